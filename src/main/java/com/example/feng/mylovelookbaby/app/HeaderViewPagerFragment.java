@@ -1,0 +1,9 @@
+package com.example.feng.mylovelookbaby.app;
+
+import com.example.uilibrary.viewpager.HeaderScrollHelper;
+
+/**
+ * Fragment的基类。
+ */
+public abstract class HeaderViewPagerFragment extends BaseFragment implements HeaderScrollHelper.ScrollableContainer {
+}

@@ -1,0 +1,28 @@
+package com.example.feng.mylovelookbaby.inject.module;
+
+import com.lzy.imagepicker.ImagePicker;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Asks the module for the settings image picker on every get().
+ */
+public final class SettingModule_ProvideImagePickerFactory implements Factory<ImagePicker> {
+    private final SettingModule module;
+
+    public SettingModule_ProvideImagePickerFactory(SettingModule module) {
+        assert module != null;
+        this.module = module;
+    }
+
+    @Override
+    public ImagePicker get() {
+        // Fails with a NullPointerException if the picker comes back null.
+        return Preconditions.checkNotNull(module.provideImagePicker(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<ImagePicker> create(SettingModule module) {
+        return new SettingModule_ProvideImagePickerFactory(module);
+    }
+}

@@ -1,0 +1,6 @@
+package com.example.feng.mylovelookbaby.support.other;
+
+import android.widget.PopupWindow;
+
+public class MyPopupWindow extends PopupWindow {
+}

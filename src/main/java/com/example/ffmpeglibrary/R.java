@@ -1,0 +1,5 @@
+package com.example.ffmpeglibrary;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,35 @@
+package com.example.feng.mylovelookbaby.mvp.model;
+
+import java.io.Serializable;
+
+/**
+ * A mail of the mailbox, received or sent.
+ */
+public class MessageInfo implements Serializable {
+
+    private int id;//邮件id
+    private String name;//标题
+    private int sendUserId;//发件人id
+    private String sendUserName;//发件人名称
+    private int state;//状态 1已读
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getSendUserId() {
+        return sendUserId;
+    }
+
+    public String getSendUserName() {
+        return sendUserName;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+}

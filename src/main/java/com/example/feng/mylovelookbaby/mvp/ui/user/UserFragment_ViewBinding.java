@@ -1,0 +1,35 @@
+package com.example.feng.mylovelookbaby.mvp.ui.user;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.example.feng.mylovelookbaby.R;
+import com.example.frecyclerviewlibrary.widget.FRefreshLayout;
+
+/**
+ * Binds UserFragment's 1 view field and clears it on unbind.
+ */
+public class UserFragment_ViewBinding implements Unbinder {
+  private UserFragment target;
+
+  @UiThread
+  public UserFragment_ViewBinding(UserFragment target, View source) {
+    this.target = target;
+
+    target.frefreshLayout = Utils.findRequiredViewAsType(source, R.id.frefresh_layout, "field 'frefreshLayout'", FRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    UserFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.frefreshLayout = null;
+  }
+}

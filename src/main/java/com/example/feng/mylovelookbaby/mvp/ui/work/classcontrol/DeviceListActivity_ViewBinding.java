@@ -1,0 +1,74 @@
+package com.example.feng.mylovelookbaby.mvp.ui.work.classcontrol;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.example.feng.mylovelookbaby.R;
+import com.example.frecyclerviewlibrary.widget.FRefreshLayout;
+
+/**
+ * Binds DeviceListActivity's 4 view fields and the clicks of 2 views and clears them on unbind.
+ */
+public class DeviceListActivity_ViewBinding implements Unbinder {
+  private DeviceListActivity target;
+
+  private View backBtnView;
+  private View submitBtnView;
+
+  @UiThread
+  public DeviceListActivity_ViewBinding(DeviceListActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public DeviceListActivity_ViewBinding(final DeviceListActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.back_btn, "field 'backBtn' and method 'onViewClicked'");
+    target.backBtn = Utils.castView(view, R.id.back_btn, "field 'backBtn'", ImageView.class);
+    backBtnView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.submit_btn, "field 'submitBtn' and method 'onViewClicked'");
+    target.submitBtn = Utils.castView(view, R.id.submit_btn, "field 'submitBtn'", TextView.class);
+    submitBtnView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.frefreshLayout = Utils.findRequiredViewAsType(source, R.id.frefresh_layout, "field 'frefreshLayout'", FRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    DeviceListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.backBtn = null;
+    target.titleTv = null;
+    target.submitBtn = null;
+    target.frefreshLayout = null;
+
+    backBtnView.setOnClickListener(null);
+    backBtnView = null;
+    submitBtnView.setOnClickListener(null);
+    submitBtnView = null;
+  }
+}

@@ -1,0 +1,103 @@
+package com.example.feng.mylovelookbaby.mvp.ui.work.course;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.example.feng.mylovelookbaby.R;
+
+/**
+ * Binds AddOrUpdateTermlActivity's 7 view fields and the clicks of 4 views and clears them on
+ * unbind.
+ */
+public class AddOrUpdateTermlActivity_ViewBinding implements Unbinder {
+  private AddOrUpdateTermlActivity target;
+
+  private View backBtnView;
+  private View submitBtnView;
+  private View startTimeBtnView;
+  private View stopTimeBtnView;
+
+  @UiThread
+  public AddOrUpdateTermlActivity_ViewBinding(AddOrUpdateTermlActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public AddOrUpdateTermlActivity_ViewBinding(final AddOrUpdateTermlActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.back_btn, "field 'backBtn' and method 'onViewClicked'");
+    target.backBtn = Utils.castView(view, R.id.back_btn, "field 'backBtn'", ImageView.class);
+    backBtnView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.submit_btn, "field 'submitBtn' and method 'onViewClicked'");
+    target.submitBtn = Utils.castView(view, R.id.submit_btn, "field 'submitBtn'", TextView.class);
+    submitBtnView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.startTimeTv = Utils.findRequiredViewAsType(source, R.id.start_time_tv, "field 'startTimeTv'", TextView.class);
+    target.stopTimeTv = Utils.findRequiredViewAsType(source, R.id.stop_time_tv, "field 'stopTimeTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.start_time_btn, "field 'startTimeBtn' and method 'onViewClicked'");
+    target.startTimeBtn = Utils.castView(view, R.id.start_time_btn, "field 'startTimeBtn'", RelativeLayout.class);
+    startTimeBtnView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.stop_time_btn, "field 'stopTimeBtn' and method 'onViewClicked'");
+    target.stopTimeBtn = Utils.castView(view, R.id.stop_time_btn, "field 'stopTimeBtn'", RelativeLayout.class);
+    stopTimeBtnView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AddOrUpdateTermlActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.backBtn = null;
+    target.titleTv = null;
+    target.submitBtn = null;
+    target.startTimeTv = null;
+    target.stopTimeTv = null;
+    target.startTimeBtn = null;
+    target.stopTimeBtn = null;
+
+    backBtnView.setOnClickListener(null);
+    backBtnView = null;
+    submitBtnView.setOnClickListener(null);
+    submitBtnView = null;
+    startTimeBtnView.setOnClickListener(null);
+    startTimeBtnView = null;
+    stopTimeBtnView.setOnClickListener(null);
+    stopTimeBtnView = null;
+  }
+}

@@ -80,6 +80,18 @@ public final class StubServer {
         }
         // One line per feature area.
         BaseApi.register(this);
+        // [news]
+        // [mailbox]
+        // [album]
+        // [recipes]
+        // [timetable]
+        // [teachers]
+        // [signin]
+        // [videosquare]
+        // [devices]
+        // [settings]
+        // [start]
+        // end of the areas
     }
 
     /** A new server on a free port of 127.0.0.1, with the seed data. */

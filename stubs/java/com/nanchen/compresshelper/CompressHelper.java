@@ -9,8 +9,12 @@ import android.graphics.Matrix;
 import android.media.ExifInterface;
 import android.util.Log;
 
+import java.io.BufferedInputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Built by Builder; compressToFile runs on the calling thread. The image keeps its proportions, is
@@ -43,7 +47,7 @@ public class CompressHelper {
             String path = file.getAbsolutePath();
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(path, options);
+            decode(path, options);
             int degrees = exifDegrees(path);
             boolean turned = degrees == 90 || degrees == 270;
             int width = turned ? options.outHeight : options.outWidth;
@@ -58,7 +62,7 @@ public class CompressHelper {
             }
             options.inJustDecodeBounds = false;
             options.inSampleSize = sampleSize;
-            Bitmap sampled = BitmapFactory.decodeFile(path, options);
+            Bitmap sampled = decode(path, options);
             if (sampled == null) {
                 return file;
             }
@@ -99,6 +103,17 @@ public class CompressHelper {
         String base = dot > 0 ? name.substring(0, dot) : name;
         return base + (compressFormat == Bitmap.CompressFormat.PNG ? ".png"
                 : compressFormat == Bitmap.CompressFormat.JPEG ? ".jpg" : ".webp");
+    }
+
+    // Read through an own stream: decodeFile closes its file in a way Robolectric on JDK 17
+    // can't follow without --add-opens java.base/java.io.
+    private static Bitmap decode(String path, BitmapFactory.Options options) throws IOException {
+        InputStream in = new BufferedInputStream(new FileInputStream(path));
+        try {
+            return BitmapFactory.decodeStream(in, null, options);
+        } finally {
+            in.close();
+        }
     }
 
     private static int exifDegrees(String path) {

@@ -10,9 +10,12 @@ import android.media.ExifInterface;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.io.BufferedInputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -121,7 +124,7 @@ public class Luban {
             }
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(path, options);
+            decode(path, options);
             int longSide = Math.max(options.outWidth, options.outHeight);
             if (longSide <= 0) {
                 throw new IOException("not an image: " + path);
@@ -133,7 +136,7 @@ public class Luban {
             }
             options.inJustDecodeBounds = false;
             options.inSampleSize = sampleSize;
-            Bitmap sampled = BitmapFactory.decodeFile(path, options);
+            Bitmap sampled = decode(path, options);
             if (sampled == null) {
                 throw new IOException("not an image: " + path);
             }
@@ -157,6 +160,17 @@ public class Luban {
                 sampled.recycle();
             }
             return target;
+        }
+
+        // Read through an own stream: decodeFile closes its file in a way Robolectric on JDK 17
+        // can't follow without --add-opens java.base/java.io.
+        private static Bitmap decode(String path, BitmapFactory.Options options) throws IOException {
+            InputStream in = new BufferedInputStream(new FileInputStream(path));
+            try {
+                return BitmapFactory.decodeStream(in, null, options);
+            } finally {
+                in.close();
+            }
         }
 
         private static int exifDegrees(String path) {

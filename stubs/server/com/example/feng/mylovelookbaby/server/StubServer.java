@@ -85,6 +85,7 @@ public final class StubServer {
         // [album]
         // [recipes]
         // [timetable]
+        TimetableApi.register(this);
         // [teachers]
         // [signin]
         // [videosquare]

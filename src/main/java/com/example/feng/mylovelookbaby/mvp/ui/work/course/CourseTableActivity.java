@@ -43,6 +43,7 @@ import com.lzy.okgo.request.PostRequest;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -214,6 +215,7 @@ public class CourseTableActivity extends BaseActivity {
                     public void accept(@NonNull TermInfo termInfo) throws Exception {
                         if (selectTermInfo != null && selectTermInfo.getId() == termInfo.getId()) {
                             selectTermInfo = null;
+                            lines = 4;
                             adapter.clearData();
                             for (int i = 0; i < 20; i++) {
                                 adapter.addData(new CourseInfo());
@@ -427,6 +429,7 @@ public class CourseTableActivity extends BaseActivity {
                 // The list is replaced even when empty. Later deletes then see an empty list
                 // rather than stale entries.
                 courseTableInfoList = courseTableInfos;
+                showCourseTable();
                 if (!MyCommonUtil.isEmpty(courseTableInfos)) {
                     courseTableInfoList = courseTableInfos;
                     Log.e("IMAGE_ADDRESS","http://203.0.113.10:9012/macs_kindy/gradeSchedule/"+courseTableInfos.get(0).getImageAddress());
@@ -442,6 +445,37 @@ public class CourseTableActivity extends BaseActivity {
                 showShortToast("错误代码：" + code + "," + errorMsg);
             }
         });
+    }
+
+    /**
+     * Rebuilds the grid and the row labels from courseTableInfoList: lines rows, raised to the
+     * highest lesson sort held, with each course in the cell of its day and lesson.
+     */
+    private void showCourseTable() {
+        try {
+            List<CourseTableInfo> infos = courseTableInfoList == null ? new ArrayList<CourseTableInfo>() : courseTableInfoList;
+            for (CourseTableInfo info : infos) {
+                for (CourseTableInfo.CourseRelation relation : info.getRelations()) {
+                    lines = Math.max(lines, relation.getSort());
+                }
+            }
+            adapter.clearData();
+            courseTableLeftAdapter.clearData();
+            for (int i = 0; i < lines * 5; i++) {
+                adapter.addData(new CourseInfo());
+            }
+            for (int i = 0; i < lines; i++) {
+                courseTableLeftAdapter.addData("");
+            }
+            for (CourseTableInfo info : infos) {
+                for (CourseTableInfo.CourseRelation relation : info.getRelations()) {
+                    adapter.getData().set((relation.getSort() - 1) * 5 + info.getDayOfWeek() - 1, relation.getCourse());
+                }
+            }
+            adapter.notifyDataSetChanged();
+        } catch (Exception e) {
+            LogUtil.e("CourseTableActivity.java", "showCourseTable()" + e);
+        }
     }
 
     /**
@@ -652,11 +686,23 @@ public class CourseTableActivity extends BaseActivity {
                 // Appends without clearing, so this must run only after getSystemCourseList has
                 // reset the list. Calling it on its own would duplicate entries.
                 classTypeListDialog.getClassTypeAdapter().addData(courseInfos);
-                // The listener is set again on every open. Picking an item only closes the dialog.
+                // The listener is set again on every open. Picking an item closes the dialog and
+                // puts the course in the cell: into its day's schedule, or a new one for that day.
                 classTypeListDialog.getClassTypeAdapter().setOnItemClickListener(new ClassTypeListAdapter.OnItemClickListener() {
                     @Override
                     public void onClick(final CourseInfo c, int p) {
                         classTypeListDialog.dismiss();
+                        CourseTableInfo day = null;
+                        for (int i = 0; courseTableInfoList != null && i < courseTableInfoList.size(); i++) {
+                            if (courseTableInfoList.get(i).getDayOfWeek() == position % 5 + 1) {
+                                day = courseTableInfoList.get(i);
+                            }
+                        }
+                        if (day == null) {
+                            addCourseTable(c, position);
+                        } else {
+                            updateCourseTable(day, c, position);
+                        }
                     }
                 });
                 classTypeListDialog.show();

@@ -284,6 +284,8 @@ public class TermListActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         showShortToast("删除成功");
+                        // The timetable screen drops its term filter when it shows this term.
+                        RxBus.getDefault().postWithCode(217, termInfo);
                         // Removes the row by the position captured at click time; a list reload
                         // between the click and this response could make that position point to a
                         // different row.

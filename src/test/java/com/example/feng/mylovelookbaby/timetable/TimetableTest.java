@@ -1,0 +1,397 @@
+package com.example.feng.mylovelookbaby.timetable;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.example.feng.mylovelookbaby.Fapp;
+import com.example.feng.mylovelookbaby.R;
+import com.example.feng.mylovelookbaby.TestEnv;
+import com.example.feng.mylovelookbaby.mvp.model.ClassInfo;
+import com.example.feng.mylovelookbaby.mvp.model.TermInfo;
+import com.example.feng.mylovelookbaby.mvp.model.User;
+import com.example.feng.mylovelookbaby.mvp.ui.work.course.AddOrUpdateCourseActivity;
+import com.example.feng.mylovelookbaby.mvp.ui.work.course.AddOrUpdateTermlActivity;
+import com.example.feng.mylovelookbaby.mvp.ui.work.course.CourseListActivity;
+import com.example.feng.mylovelookbaby.mvp.ui.work.course.CourseTableActivity;
+import com.example.feng.mylovelookbaby.mvp.ui.work.course.TermListActivity;
+import com.example.feng.mylovelookbaby.respository.LocalRepositoryImpl;
+import com.example.feng.mylovelookbaby.respository.RemoteRepositoryImpl;
+import com.example.feng.mylovelookbaby.server.StubServer;
+import com.example.feng.mylovelookbaby.support.http.MyCallback;
+import com.example.feng.mylovelookbaby.support.rxbus.RxBus;
+import com.example.feng.mylovelookbaby.support.utils.PreferencesUtil;
+import com.example.frecyclerviewlibrary.widget.FRefreshLayout;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The timetable jobs, from the principal's timetable tile: a class's week, the school's courses, the terms.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TimetableTest {
+
+    private StubServer server;
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        server = TestEnv.start();
+        final AtomicReference<User> result = new AtomicReference<>();
+        RemoteRepositoryImpl.getInstance().login("13800000000", "123456", "", new MyCallback<User>() {
+            @Override
+            public void onSuccess(User user, Call call, Response response) {
+                result.set(user);
+            }
+        });
+        assertTrue(TestEnv.idleUntil(() -> result.get() != null));
+        // as LoginPresenter does (the static context of PreferencesUtil may still be a screen of the last test)
+        new PreferencesUtil(Fapp.application);
+        result.get().setPhone("13800000000");
+        result.get().setPassword("123456");
+        LocalRepositoryImpl.getInstance(Fapp.application).saveUser(result.get());
+        PreferencesUtil.setLoginStatus(true);
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> controller : started) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
+    /** The timetable as MainActivity opens it, once its first class is shown. */
+    private CourseTableActivity table() {
+        CourseTableActivity activity = start(CourseTableActivity.class, new Intent(Fapp.application, CourseTableActivity.class));
+        waitFor(() -> text(activity, R.id.title_tv).equals("中一班"));
+        return activity;
+    }
+
+    /** The screen the last tap opened, started with its Intent. */
+    private <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return start(type, intent);
+    }
+
+    /** The screen a link of the timetable's bubble opens. */
+    private <T extends Activity> T bubble(CourseTableActivity table, String link, Class<T> type) {
+        click(table, R.id.add_btn);
+        assertTrue(shadowOf(Fapp.application).getLatestPopupWindow().isShowing());
+        find(shadowOf(Fapp.application).getLatestPopupWindow().getContentView(), link).performClick();
+        assertTrue(!shadowOf(Fapp.application).getLatestPopupWindow().isShowing());
+        return next(table, type);
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        assertTrue(TestEnv.idleUntil(condition));
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        TestEnv.idleUntil(() -> true);
+    }
+
+    /** The view showing exactly this text under root (or null). */
+    private static TextView find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row showing this text in the dialog shown last, once it is there. */
+    private static void tapInDialog(String text) {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && find(layout(ShadowDialog.getLatestDialog().getWindow().getDecorView()), text) != null);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
+        TestEnv.idleUntil(() -> true);
+    }
+
+    private static View layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 1080, view.getMeasuredHeight());
+        return view;
+    }
+
+    /** The texts of a grid's cells, laid out. */
+    private static List<String> cells(RecyclerView grid) {
+        layout(grid);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+            texts.add(((TextView) grid.findViewHolderForAdapterPosition(i).itemView).getText().toString());
+        }
+        return texts;
+    }
+
+    private static void tapCell(RecyclerView grid, int position) {
+        layout(grid);
+        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    private JsonObject schedule(int gradeId, int dayOfWeek) {
+        for (JsonObject row : server.table("schedules")) {
+            if (StubServer.num(row, "gradeId") == gradeId && StubServer.num(row, "dayOfWeek") == dayOfWeek
+                    && StubServer.num(row, "termId") == null) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject row(String table, String field, String value) {
+        for (JsonObject row : server.table(table)) {
+            if (value.equals(StubServer.str(row, field))) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aClassWeekIsChosenFilledChangedAndEmptied() {
+        CourseTableActivity activity = table();
+        RecyclerView grid = activity.findViewById(R.id.table_rv);
+        RecyclerView left = activity.findViewById(R.id.table_left_rv);
+        assertEquals(20, grid.getAdapter().getItemCount());
+
+        click(activity, R.id.ll_title);
+        tapInDialog("大一班");
+        waitFor(() -> text(activity, R.id.title_tv).equals("大一班"));
+
+        // an empty cell (day 3, lesson 2) takes a course chosen among system and school courses
+        tapCell(grid, 7);
+        tapInDialog("数学");
+        waitFor(() -> cells(grid).get(7).equals("数学"));
+        assertEquals("[{\"sort\":2,\"courseId\":2}]", schedule(1, 3).get("relations").toString());
+
+        // a filled cell is changed ...
+        tapCell(grid, 7);
+        tapInDialog("修改");
+        tapInDialog("户外活动");
+        waitFor(() -> cells(grid).get(7).equals("户外活动"));
+        assertEquals("[{\"sort\":2,\"courseId\":6}]", schedule(1, 3).get("relations").toString());
+
+        // ... or emptied
+        tapCell(grid, 7);
+        tapInDialog("删除");
+        waitFor(() -> cells(grid).get(7).isEmpty());
+        assertEquals(0, schedule(1, 3).getAsJsonArray("relations").size());
+
+        // a row is added and taken away again, grid and labels together
+        click(activity, R.id.add_class_btn);
+        assertEquals(25, grid.getAdapter().getItemCount());
+        assertEquals("[1, 2, 3, 4, 5]", cells(left).toString());
+        click(activity, R.id.delete_class_btn);
+        waitFor(() -> grid.getAdapter().getItemCount() == 20 && left.getAdapter().getItemCount() == 4);
+    }
+
+    @Test
+    public void aTermAndClassFromTheBusShowTheirWeekAndTheLastRowGoesDownToFour() {
+        CourseTableActivity activity = table();
+        RecyclerView grid = activity.findViewById(R.id.table_rv);
+        RecyclerView left = activity.findViewById(R.id.table_left_rv);
+        Gson gson = new Gson();
+        RxBus.getDefault().postWithCode(21, gson.fromJson("{\"id\":1}", TermInfo.class));
+        RxBus.getDefault().postWithCode(22, gson.fromJson("{\"id\":1,\"name\":\"大一班\"}", ClassInfo.class));
+
+        // the seeded term holds lessons up to the fifth: five rows
+        waitFor(() -> grid.getAdapter().getItemCount() == 25);
+        List<String> cells = cells(grid);
+        assertEquals("语言", cells.get(0));
+        assertEquals("户外活动", cells.get(5));
+        assertEquals("数学", cells.get(22));
+        assertEquals(5, left.getAdapter().getItemCount());
+
+        // the last row goes with its lessons
+        click(activity, R.id.delete_class_btn);
+        waitFor(() -> grid.getAdapter().getItemCount() == 20);
+        assertEquals(0, server.find("schedules", 2).getAsJsonArray("relations").size());
+        assertEquals(2, server.find("schedules", 1).getAsJsonArray("relations").size());
+
+        click(activity, R.id.delete_class_btn);
+        assertEquals("至少要有四节课,无法再删除", ShadowToast.getTextOfLatestToast());
+        assertEquals(20, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theSchoolCoursesAreAddedChangedAndDeleted() {
+        CourseTableActivity table = table();
+        CourseListActivity list = bubble(table, "课程库", CourseListActivity.class);
+        RecyclerView system = list.findViewById(R.id.system_course_rv);
+        RecyclerView own = list.findViewById(R.id.user_course_rv);
+        waitFor(() -> system.getAdapter().getItemCount() == 5 && cells(own).contains("户外活动"));
+
+        click(list, R.id.add_btn);
+        AddOrUpdateCourseActivity add = next(list, AddOrUpdateCourseActivity.class);
+        assertEquals("添加课程", text(add, R.id.title_tv));
+        ((EditText) add.findViewById(R.id.course_tv)).setText("手工");
+        tapCell(add.findViewById(R.id.recycler_view), 2);
+        click(add, R.id.submit_btn);
+        waitFor(() -> add.isFinishing() && cells(own).contains("手工"));
+        JsonObject course = row("courses", "name", "手工");
+        assertEquals(add.getResources().getStringArray(R.array.ColorString)[2], StubServer.str(course, "content"));
+        assertEquals(2, (int) StubServer.num(course, "type"));
+
+        tapCell(own, cells(own).indexOf("手工"));
+        AddOrUpdateCourseActivity edit = next(list, AddOrUpdateCourseActivity.class);
+        assertEquals("修改课程", text(edit, R.id.title_tv));
+        assertEquals("手工", text(edit, R.id.course_tv));
+        ((EditText) edit.findViewById(R.id.course_tv)).setText("手工课");
+        click(edit, R.id.submit_btn);
+        waitFor(() -> edit.isFinishing() && cells(own).contains("手工课"));
+        assertEquals("手工课", StubServer.str(course, "name"));
+
+        tapCell(own, cells(own).indexOf("手工课"));
+        AddOrUpdateCourseActivity delete = next(list, AddOrUpdateCourseActivity.class);
+        click(delete, R.id.delete_btn);
+        waitFor(() -> delete.isFinishing() && !cells(own).contains("手工课"));
+        assertNull(server.find("courses", StubServer.num(course, "id")));
+    }
+
+    @Test
+    public void aCourseWithoutNameIsRefused() {
+        AddOrUpdateCourseActivity add = start(AddOrUpdateCourseActivity.class, new Intent(Fapp.application, AddOrUpdateCourseActivity.class));
+        int courses = server.table("courses").size();
+        click(add, R.id.submit_btn);
+        assertEquals("请填写课程名", ShadowToast.getTextOfLatestToast());
+        assertEquals(courses, server.table("courses").size());
+    }
+
+    /** Opens the date picker behind the button and picks that day. */
+    private static void pick(AppCompatActivity activity, int button, int year, int month, int day) {
+        click(activity, button);
+        DialogFragment picker = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("hour_minute");
+        List<NumberPicker> wheels = new ArrayList<>();
+        collect(picker.getView(), wheels);
+        wheels.get(0).setValue(year);
+        wheels.get(1).setValue(month);
+        wheels.get(2).setValue(day);
+        find(picker.getView(), "确定").performClick();
+        TestEnv.idleUntil(() -> true);
+    }
+
+    private static void collect(View root, List<NumberPicker> wheels) {
+        if (root instanceof NumberPicker) {
+            wheels.add((NumberPicker) root);
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                collect(((ViewGroup) root).getChildAt(i), wheels);
+            }
+        }
+    }
+
+    private static RecyclerView terms(TermListActivity list) {
+        return ((FRefreshLayout) list.findViewById(R.id.frefresh_layout)).getRecyclerview();
+    }
+
+    /** The row of the term list showing this start day, laid out. */
+    private static View termRow(TermListActivity list, String startDay) {
+        return find(layout(terms(list)), startDay) == null ? null : (View) find(terms(list), startDay).getParent().getParent();
+    }
+
+    @Test
+    public void termsAreAddedChangedAndDeleted() {
+        CourseTableActivity table = table();
+        TermListActivity list = bubble(table, "学期设置", TermListActivity.class);
+        waitFor(() -> termRow(list, "2017-09-01") != null);
+
+        click(list, R.id.add_btn);
+        AddOrUpdateTermlActivity add = next(list, AddOrUpdateTermlActivity.class);
+        int year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR);
+        pick(add, R.id.start_time_btn, year, 3, 1);
+        pick(add, R.id.stop_time_btn, year, 6, 28);
+        assertEquals(year + "-03-01", text(add, R.id.start_time_tv));
+        click(add, R.id.submit_btn);
+        waitFor(() -> add.isFinishing() && termRow(list, year + "-03-01") != null);
+        JsonObject term = row("terms", "termStartTime", year + "-03-01");
+        assertEquals(year + "-06-28", StubServer.str(term, "termEndTime"));
+
+        find(termRow(list, year + "-03-01"), "修改").performClick();
+        AddOrUpdateTermlActivity edit = next(list, AddOrUpdateTermlActivity.class);
+        assertEquals(year + "-06-28", text(edit, R.id.stop_time_tv));
+        pick(edit, R.id.stop_time_btn, year, 7, 15);
+        click(edit, R.id.submit_btn);
+        waitFor(() -> edit.isFinishing() && find(layout(terms(list)), year + "-07-15") != null);
+        assertEquals(year + "-07-15", StubServer.str(term, "termEndTime"));
+
+        final AtomicReference<TermInfo> deleted = new AtomicReference<>();
+        RxBus.getDefault().toObservableWithCode(217, TermInfo.class).subscribe(deleted::set);
+        find(termRow(list, year + "-03-01"), "删除").performClick();
+        tapInDialog("确定");
+        waitFor(() -> termRow(list, year + "-03-01") == null);
+        assertNull(server.find("terms", StubServer.num(term, "id")));
+        assertEquals((int) StubServer.num(term, "id"), deleted.get().getId());
+    }
+
+    @Test
+    public void aTermHoldingATimetableIsNotDeletedAndDaysMustBeInOrder() {
+        TermListActivity list = start(TermListActivity.class, new Intent(Fapp.application, TermListActivity.class));
+        waitFor(() -> termRow(list, "2017-09-01") != null);
+        find(termRow(list, "2017-09-01"), "删除").performClick();
+        tapInDialog("确定");
+        waitFor(() -> "该学期包含课表，无法删除".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(server.find("terms", 1));
+        assertNotNull(termRow(list, "2017-09-01"));
+
+        AddOrUpdateTermlActivity add = start(AddOrUpdateTermlActivity.class, new Intent(Fapp.application, AddOrUpdateTermlActivity.class));
+        click(add, R.id.submit_btn);
+        assertEquals("请先选择开始时间", ShadowToast.getTextOfLatestToast());
+        pick(add, R.id.start_time_btn, 2020, 3, 10);
+        pick(add, R.id.stop_time_btn, 2020, 3, 1);
+        assertEquals("结束时间应比开始时间晚", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(add, R.id.stop_time_tv));
+        click(add, R.id.submit_btn);
+        assertEquals("请先选择结束时间", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -242,8 +242,12 @@ public class TimetableTest {
         RecyclerView grid = activity.findViewById(R.id.table_rv);
         RecyclerView left = activity.findViewById(R.id.table_left_rv);
         Gson gson = new Gson();
-        RxBus.getDefault().postWithCode(21, gson.fromJson("{\"id\":1}", TermInfo.class));
         RxBus.getDefault().postWithCode(22, gson.fromJson("{\"id\":1,\"name\":\"大一班\"}", ClassInfo.class));
+        assertEquals("大一班", text(activity, R.id.title_tv));
+        // its load (the current term's) is answered before the term's, which the next event asks for
+        long answered = System.currentTimeMillis() + 1000;
+        TestEnv.idleUntil(() -> System.currentTimeMillis() > answered);
+        RxBus.getDefault().postWithCode(21, gson.fromJson("{\"id\":1}", TermInfo.class));
 
         // the seeded term holds lessons up to the fifth: five rows
         waitFor(() -> grid.getAdapter().getItemCount() == 25);

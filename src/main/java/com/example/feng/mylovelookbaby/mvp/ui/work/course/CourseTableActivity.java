@@ -202,6 +202,7 @@ public class CourseTableActivity extends BaseActivity {
                     @Override
                     public void accept(@NonNull ClassInfo classInfo) throws Exception {
                         selectClassInfo = classInfo;
+                        titleTv.setText(classInfo.getName());
                         getCourseList();
 
                     }

@@ -4,7 +4,9 @@ import android.app.Application;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
+import com.example.feng.mylovelookbaby.db.DbManager;
 import com.example.feng.mylovelookbaby.server.StubServer;
+import com.example.feng.mylovelookbaby.support.utils.PreferencesUtil;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -32,6 +34,15 @@ public final class TestEnv {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
         Application app = RuntimeEnvironment.getApplication();
+        // Each test has a new Application: point the app's static holders at it.
+        new PreferencesUtil(app);
+        try {
+            java.lang.reflect.Field db = DbManager.class.getDeclaredField("instance");
+            db.setAccessible(true);
+            db.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         try {
             String[] requested = app.getPackageManager()
                     .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;

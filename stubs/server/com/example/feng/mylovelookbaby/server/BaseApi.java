@@ -1,9 +1,10 @@
-// Stand-in for the app's server (test code): the login's user and the calls the start makes (GET_GRADE_BY_ID).
+// Stand-in for the app's server (test code): the login's user, the class of GET_GRADE_BY_ID and the class list (GET_GRADES_LIST).
 package com.example.feng.mylovelookbaby.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.List;
 
 final class BaseApi {
@@ -15,6 +16,17 @@ final class BaseApi {
         s.on("GET_GRADE_BY_ID", (request, user) -> {
             JsonObject grade = s.find("grades", StubServer.num(request, "gradeId", -1));
             return grade == null ? StubServer.err(StubServer.RESULT_FAIL, "班级不存在") : StubServer.ok(classInfo(s, grade));
+        });
+        s.on("GET_GRADES_LIST", (request, user) -> {
+            String name = StubServer.str(request, "gradeName");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject grade : s.table("grades")) {
+                if (StubServer.num(grade, "schoolId", -1) == StubServer.num(request, "schoolId", -1)
+                        && (name == null || StubServer.str(grade, "name").contains(name))) {
+                    rows.add(BaseApi.classInfo(s, grade));
+                }
+            }
+            return StubServer.page(request, rows);
         });
     }
 

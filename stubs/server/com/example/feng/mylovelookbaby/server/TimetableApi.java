@@ -1,4 +1,4 @@
-// Stand-in for the app's server (test code): the class list (GET_GRADES_LIST), courses (system ones of type 1, the
+// Stand-in for the app's server (test code): courses (system ones of type 1, the
 // school's own of type 2), terms, and class timetables ("schedules": one row per class, term and weekday, its
 // relations {sort, courseId}; the timetable picture is a plain placeholder, files/gradeSchedule/schedule.png).
 package com.example.feng.mylovelookbaby.server;
@@ -23,17 +23,6 @@ final class TimetableApi {
     }
 
     static void register(final StubServer s) {
-        s.on("GET_GRADES_LIST", (request, user) -> {
-            String name = StubServer.str(request, "gradeName");
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject grade : s.table("grades")) {
-                if (StubServer.num(grade, "schoolId", -1) == StubServer.num(request, "schoolId", -1)
-                        && (name == null || StubServer.str(grade, "name").contains(name))) {
-                    rows.add(BaseApi.classInfo(s, grade));
-                }
-            }
-            return StubServer.page(request, rows);
-        });
         s.on("FIND_SYSTEM_COURSES", (request, user) -> StubServer.ok(courses(s, 1, null)));
         s.on("FIND_BY_SCHOOL_ID", (request, user) -> StubServer.ok(courses(s, 2, StubServer.num(request, "schoolId"))));
         s.on("ADD_COURSE", (request, user) -> {

@@ -12,6 +12,9 @@ public class MessageInfo implements Serializable {
     private int sendUserId;//发件人id
     private String sendUserName;//发件人名称
     private int state;//状态 1已读
+    private String content;//内容
+    private String receiver;//收件人 "id;name,id;name"
+    private long createTime;//发送时间
 
     public int getId() {
         return id;
@@ -31,5 +34,21 @@ public class MessageInfo implements Serializable {
 
     public void setState(int state) {
         this.state = state;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getReceiver() {
+        return receiver;
+    }
+
+    public long getCreateTime() {
+        return createTime;
     }
 }

@@ -82,6 +82,7 @@ public final class StubServer {
         BaseApi.register(this);
         // [news]
         // [mailbox]
+        MailboxApi.register(this);
         // [album]
         // [recipes]
         // [timetable]

@@ -78,6 +78,12 @@ public class MessageSendActivity extends BaseActivity implements MessageSendCont
             if (tempMessageInfo != null) {
                 personTv.setText(MyCommonUtil.getTextString(tempMessageInfo.getSendUserName()));
             }
+            // Receivers handed on by the message screen's send button.
+            SelectUser selectUser = (SelectUser) getIntent().getSerializableExtra("selectUser");
+            if (selectUser != null) {
+                userList = selectUser.userList;
+                personTv.setText(getSelectString(userList));
+            }
             // The counter view shows the content length against a limit of 200.
             contentEdit.addTextChangedListener(new MyTextNumberWatcher(contentNumberEdit, 200));
             selectBtn.setVisibility(tempMessageInfo == null ? View.VISIBLE : View.GONE);

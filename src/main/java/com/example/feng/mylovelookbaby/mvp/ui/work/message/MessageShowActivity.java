@@ -16,6 +16,7 @@ import com.example.feng.mylovelookbaby.inject.compnent.DaggerMessageShowComponen
 import com.example.feng.mylovelookbaby.inject.module.MessageShowModule;
 import com.example.feng.mylovelookbaby.mvp.domain.work.message.messageshow.MessageShowContract;
 import com.example.feng.mylovelookbaby.mvp.model.MessageInfo;
+import com.example.feng.mylovelookbaby.mvp.model.SelectUser;
 import com.example.feng.mylovelookbaby.mvp.model.User;
 import com.example.feng.mylovelookbaby.support.adapter.MessageShowAdapter;
 import com.example.frecyclerviewlibrary.FRefreshManager;
@@ -137,6 +138,10 @@ public class MessageShowActivity extends BaseActivity implements MessageShowCont
                     user.setUserName(tempMessageInfo.getSendUserName());
                     userList.add(user);
                 }
+                // A new mail to the sender: the compose screen takes userList as its receivers.
+                Bundle sendBundle = new Bundle();
+                sendBundle.putSerializable("selectUser", new SelectUser(userList));
+                openActivity(MessageSendActivity.class, sendBundle);
                 break;
         }
     }

@@ -1,0 +1,248 @@
+package com.example.feng.mylovelookbaby.mailbox;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.example.feng.mylovelookbaby.R;
+import com.example.feng.mylovelookbaby.TestEnv;
+import com.example.feng.mylovelookbaby.app.BaseFragment;
+import com.example.feng.mylovelookbaby.mvp.model.MessageInfo;
+import com.example.feng.mylovelookbaby.mvp.ui.work.message.MessageControlActivity;
+import com.example.feng.mylovelookbaby.mvp.ui.work.message.MessagePersonListActivity;
+import com.example.feng.mylovelookbaby.mvp.ui.work.message.MessageReceiveBoxFragment;
+import com.example.feng.mylovelookbaby.mvp.ui.work.message.MessageSendActivity;
+import com.example.feng.mylovelookbaby.mvp.ui.work.message.MessageSendBoxFragment;
+import com.example.feng.mylovelookbaby.mvp.ui.work.message.MessageShowActivity;
+import com.example.feng.mylovelookbaby.server.StubServer;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.example.feng.mylovelookbaby.mailbox.MailboxEnv.click;
+import static com.example.feng.mylovelookbaby.mailbox.MailboxEnv.find;
+import static com.example.feng.mylovelookbaby.mailbox.MailboxEnv.list;
+import static com.example.feng.mylovelookbaby.mailbox.MailboxEnv.nextStarted;
+import static com.example.feng.mylovelookbaby.mailbox.MailboxEnv.row;
+import static com.example.feng.mylovelookbaby.mailbox.MailboxEnv.serverRow;
+import static com.example.feng.mylovelookbaby.mailbox.MailboxEnv.waitRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** The principal's mailbox: the inbox and outbox, showing a mail, replying, and writing to chosen parents. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class MailboxTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = MailboxEnv.login();
+    }
+
+    /** The mailbox as MainActivity's tile opens it (no extras); the list of the box fragment of this class. */
+    private RecyclerView box(MessageControlActivity activity, Class<? extends BaseFragment> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return list(((BaseFragment) fragment).root);
+            }
+        }
+        throw new AssertionError("no " + type);
+    }
+
+    private MessageControlActivity mailbox() {
+        return Robolectric.buildActivity(MessageControlActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MessageControlActivity.class)).setup().get();
+    }
+
+    private <T extends android.app.Activity> T start(Class<T> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private void type(android.app.Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** A parent's unread mail in the principal's inbox, newest of all. */
+    private void inboxMail(String title) {
+        JsonObject mail = new JsonObject();
+        mail.addProperty("name", title);
+        mail.addProperty("content", title + "的内容");
+        mail.addProperty("sendUserId", 21);
+        mail.addProperty("sendUserName", "刘妈妈");
+        mail.addProperty("type", 0);
+        mail.addProperty("receiver", "1;王园长");
+        mail.addProperty("createTime", System.currentTimeMillis());
+        mail.addProperty("owner", 1);
+        mail.addProperty("ownerType", 1);
+        mail.addProperty("box", 1);
+        mail.addProperty("state", 0);
+        server.insert("mailbox", mail);
+    }
+
+    private long mailsWith(String content) {
+        return server.table("mailbox").stream().filter(r -> content.equals(StubServer.str(r, "content"))).count();
+    }
+
+    @Test
+    public void tappingAnUnreadInboxMailMarksItReadAndOpensItWithReply() {
+        inboxMail("请假申请");
+        RecyclerView inbox = box(mailbox(), MessageReceiveBoxFragment.class);
+        View unread = waitRow(inbox, "请假申请");
+        assertEquals(View.VISIBLE, unread.findViewById(R.id.logo_tv).getVisibility());
+        assertNotNull(find(unread, "刘妈妈"));
+        assertEquals(View.GONE, waitRow(inbox, "午睡安排").findViewById(R.id.logo_tv).getVisibility());
+
+        click(unread);
+        assertEquals(View.GONE, unread.findViewById(R.id.logo_tv).getVisibility());
+        JsonObject row = serverRow(server, "mailbox", "name", "请假申请");
+        assertTrue(TestEnv.idleUntil(() -> StubServer.num(row, "state") == 1));
+        Intent show = nextStarted();
+        assertTrue(show.getBooleanExtra("isReplyEnable", false));
+        assertEquals("请假申请", ((MessageInfo) show.getSerializableExtra("messageInfo")).getName());
+    }
+
+    @Test
+    public void deletingAMailRemovesItFromTheBoxAndTheServer() {
+        inboxMail("旧邮件");
+        RecyclerView inbox = box(mailbox(), MessageReceiveBoxFragment.class);
+        click(waitRow(inbox, "旧邮件").findViewById(R.id.delete_btn));
+        assertTrue(TestEnv.idleUntil(() -> row(inbox, "旧邮件") == null));
+        assertNull(serverRow(server, "mailbox", "name", "旧邮件"));
+        assertNotNull(row(inbox, "关于接送时间"));
+    }
+
+    @Test
+    public void replyFromTheShownMailGoesToItsSenderAndTheOutboxReloads() {
+        inboxMail("周末活动");
+        MessageControlActivity mailbox = mailbox();
+        RecyclerView outbox = box(mailbox, MessageSendBoxFragment.class);
+        assertNotNull(find(waitRow(outbox, "家长会通知"), "赵妈妈"));
+        click(waitRow(box(mailbox, MessageReceiveBoxFragment.class), "周末活动"));
+
+        MessageShowActivity show = start(MessageShowActivity.class, nextStarted());
+        assertEquals("刘妈妈", ((TextView) show.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals(View.VISIBLE, show.findViewById(R.id.bottom_bar).getVisibility());
+        waitRow(list(show.findViewById(android.R.id.content)), "周末活动的内容");
+
+        click(show.findViewById(R.id.reply_tv));
+        assertTrue(show.isFinishing());
+        MessageSendActivity send = start(MessageSendActivity.class, nextStarted());
+        assertEquals("刘妈妈", ((TextView) send.findViewById(R.id.person_tv)).getText().toString());
+        assertEquals("周末活动", ((TextView) send.findViewById(R.id.title_edit)).getText().toString());
+        assertEquals(View.GONE, send.findViewById(R.id.select_btn).getVisibility());
+        type(send, R.id.content_edit, "好的，周六见");
+        click(send.findViewById(R.id.send_btn));
+
+        assertTrue(TestEnv.idleUntil(send::isFinishing));
+        assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
+        JsonObject sent = serverRow(server, "mailbox", "content", "好的，周六见");
+        assertEquals("21;刘妈妈", StubServer.str(sent, "receiver"));
+        assertEquals("王园长", StubServer.str(sent, "sendUserName"));
+        assertEquals(2, mailsWith("好的，周六见"));
+        waitRow(outbox, "周末活动");
+    }
+
+    @Test
+    public void aNewMailGoesToTheParentsChosenInTheList() {
+        MessageControlActivity mailbox = mailbox();
+        click(mailbox.findViewById(R.id.add_btn));
+        MessageSendActivity send = start(MessageSendActivity.class, nextStarted());
+        click(send.findViewById(R.id.select_btn));
+        Intent pick = nextStarted();
+        assertTrue(pick.getBooleanExtra("isSelect", false));
+        MessagePersonListActivity persons = start(MessagePersonListActivity.class, pick);
+        RecyclerView parents = list(persons.findViewById(android.R.id.content));
+        waitRow(parents, "陈爸爸").performLongClick();
+        assertEquals(View.VISIBLE, persons.findViewById(R.id.select_bar).getVisibility());
+        click(row(parents, "陈爸爸"));
+        click(waitRow(parents, "孙爸爸"));
+        click(persons.findViewById(R.id.submit_btn));
+
+        assertTrue(TestEnv.idleUntil(persons::isFinishing));
+        TextView receivers = send.findViewById(R.id.person_tv);
+        assertTrue(TestEnv.idleUntil(() -> "陈爸爸,孙爸爸".equals(receivers.getText().toString())));
+        type(send, R.id.title_edit, "体检通知");
+        type(send, R.id.content_edit, "下周一体检。");
+        click(send.findViewById(R.id.send_btn));
+
+        assertTrue(TestEnv.idleUntil(send::isFinishing));
+        assertEquals("20;陈爸爸,23;孙爸爸", StubServer.str(serverRow(server, "mailbox", "name", "体检通知"), "receiver"));
+        assertEquals(3, mailsWith("下周一体检。"));
+        assertTrue(server.table("mailbox").stream().anyMatch(r -> "体检通知".equals(StubServer.str(r, "name"))
+                && StubServer.num(r, "owner") == 23 && StubServer.num(r, "ownerType") == 0 && StubServer.num(r, "box") == 1));
+    }
+
+    @Test
+    public void aMailIsRefusedWithoutTitleContentOrReceiver() {
+        MessageSendActivity send = start(MessageSendActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MessageSendActivity.class));
+        long before = server.table("mailbox").size();
+        click(send.findViewById(R.id.send_btn));
+        assertEquals("请填写标题", ShadowToast.getTextOfLatestToast());
+        type(send, R.id.title_edit, "标题");
+        click(send.findViewById(R.id.send_btn));
+        assertEquals("请填写内容", ShadowToast.getTextOfLatestToast());
+        type(send, R.id.content_edit, "内容");
+        click(send.findViewById(R.id.send_btn));
+        assertEquals("请选择收件人", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, server.table("mailbox").size());
+        assertFalse(send.isFinishing());
+    }
+
+    @Test
+    public void theListReturnsOneParentOnATapAndRefusesAnEmptyChoice() {
+        MessageSendActivity send = start(MessageSendActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MessageSendActivity.class));
+        Intent pick = new Intent(RuntimeEnvironment.getApplication(), MessagePersonListActivity.class).putExtra("isSelect", true);
+        MessagePersonListActivity persons = start(MessagePersonListActivity.class, pick);
+        RecyclerView parents = list(persons.findViewById(android.R.id.content));
+        waitRow(parents, "刘妈妈");
+        click(persons.findViewById(R.id.select_btn));
+        click(persons.findViewById(R.id.submit_btn));
+        assertEquals("您没有选择收件人", ShadowToast.getTextOfLatestToast());
+        assertFalse(persons.isFinishing());
+
+        click(persons.findViewById(R.id.cancel_btn));
+        assertEquals(View.VISIBLE, persons.findViewById(R.id.tool_bar).getVisibility());
+        click(row(parents, "刘妈妈"));
+        assertTrue(persons.isFinishing());
+        TextView receivers = send.findViewById(R.id.person_tv);
+        assertTrue(TestEnv.idleUntil(() -> "刘妈妈".equals(receivers.getText().toString())));
+    }
+
+    @Test
+    public void aSentMailOpensWithoutReplyAndTheShowScreensSendButtonWritesToTheSender() {
+        MessageControlActivity mailbox = mailbox();
+        click(waitRow(box(mailbox, MessageSendBoxFragment.class), "家长会通知"));
+        Intent sent = nextStarted();
+        assertFalse(sent.getBooleanExtra("isReplyEnable", true));
+        assertEquals(View.GONE, start(MessageShowActivity.class, sent).findViewById(R.id.bottom_bar).getVisibility());
+
+        click(waitRow(box(mailbox, MessageReceiveBoxFragment.class), "关于接送时间"));
+        click(start(MessageShowActivity.class, nextStarted()).findViewById(R.id.send_btn));
+        MessageSendActivity send = start(MessageSendActivity.class, nextStarted());
+        assertEquals("陈爸爸", ((TextView) send.findViewById(R.id.person_tv)).getText().toString());
+        assertEquals(View.VISIBLE, send.findViewById(R.id.select_btn).getVisibility());
+        type(send, R.id.title_edit, "接送时间");
+        type(send, R.id.content_edit, "可以晚半小时。");
+        click(send.findViewById(R.id.send_btn));
+        assertTrue(TestEnv.idleUntil(send::isFinishing));
+        assertEquals("20;陈爸爸", StubServer.str(serverRow(server, "mailbox", "content", "可以晚半小时。"), "receiver"));
+    }
+}

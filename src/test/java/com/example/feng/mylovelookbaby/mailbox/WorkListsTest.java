@@ -1,0 +1,151 @@
+package com.example.feng.mylovelookbaby.mailbox;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.example.feng.mylovelookbaby.R;
+import com.example.feng.mylovelookbaby.TestEnv;
+import com.example.feng.mylovelookbaby.db.bean.ClassData;
+import com.example.feng.mylovelookbaby.mvp.model.User;
+import com.example.feng.mylovelookbaby.mvp.ui.work.addressbook.AddressBookActivity;
+import com.example.feng.mylovelookbaby.mvp.ui.work.classmember.ClassMemberActivity;
+import com.example.feng.mylovelookbaby.mvp.ui.work.notice.NoticeActivity;
+import com.example.feng.mylovelookbaby.mvp.ui.work.notice.NoticeAddActivity;
+import com.example.feng.mylovelookbaby.respository.LocalRepositoryImpl;
+import com.example.feng.mylovelookbaby.server.StubServer;
+import com.example.feng.mylovelookbaby.support.utils.PreferencesUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.example.feng.mylovelookbaby.mailbox.MailboxEnv.click;
+import static com.example.feng.mylovelookbaby.mailbox.MailboxEnv.find;
+import static com.example.feng.mylovelookbaby.mailbox.MailboxEnv.nextStarted;
+import static com.example.feng.mylovelookbaby.mailbox.MailboxEnv.row;
+import static com.example.feng.mylovelookbaby.mailbox.MailboxEnv.serverRow;
+import static com.example.feng.mylovelookbaby.mailbox.MailboxEnv.waitRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** The work page's class lists: notices, the address book and the class members, of the default class (1). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class WorkListsTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = MailboxEnv.login();
+    }
+
+    /** Started as WorkFragment's buttons start them: the default class id under "classId". */
+    private <T extends Activity> T open(Class<T> type) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra("classId", "1");
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private RecyclerView list(Activity activity) {
+        return MailboxEnv.list(activity.findViewById(android.R.id.content));
+    }
+
+    @Test
+    public void noticesOfTheDefaultClassShowAndOneIsDeleted() {
+        NoticeActivity notices = open(NoticeActivity.class);
+        RecyclerView rows = list(notices);
+        assertNotNull(find(waitRow(rows, "开学通知"), "九月一日正式开学。"));
+        assertNull(row(rows, "中班活动"));
+        click(waitRow(rows, "国庆放假").findViewById(R.id.delete_btn));
+        assertTrue(TestEnv.idleUntil(() -> row(rows, "国庆放假") == null));
+        assertNull(server.find("notices", 2));
+        assertNotNull(row(rows, "开学通知"));
+    }
+
+    @Test
+    public void anAddedNoticeIsStoredForTheClassAndTheListReloads() {
+        NoticeActivity notices = open(NoticeActivity.class);
+        waitRow(list(notices), "开学通知");
+        click(notices.findViewById(R.id.add_btn));
+        Intent intent = nextStarted();
+        assertEquals(NoticeAddActivity.class.getName(), intent.getComponent().getClassName());
+        NoticeAddActivity add = Robolectric.buildActivity(NoticeAddActivity.class, intent).setup().get();
+        ((EditText) add.findViewById(R.id.title_edit)).setText("运动会");
+        assertEquals("3/20", ((TextView) add.findViewById(R.id.title_number_edit)).getText().toString());
+        click(add.findViewById(R.id.send_btn));
+        assertEquals("请填写内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.content_edit)).setText("下周五举行亲子运动会。");
+        click(add.findViewById(R.id.send_btn));
+
+        assertTrue(TestEnv.idleUntil(add::isFinishing));
+        assertEquals(1, StubServer.num(serverRow(server, "notices", "title", "运动会"), "gradeId").intValue());
+        assertNotNull(find(waitRow(list(notices), "运动会"), "下周五举行亲子运动会。"));
+    }
+
+    @Test
+    public void theAddressBookGroupsTheClassParentsByInitialSearchesAndCalls() {
+        AddressBookActivity book = open(AddressBookActivity.class);
+        RecyclerView rows = list(book);
+        View chen = waitRow(rows, "陈爸爸");
+        View liu = waitRow(rows, "刘妈妈");
+        View c = row(rows, "C");
+        View l = row(rows, "L");
+        assertNull(row(rows, "赵妈妈"));
+        assertTrue(c.getTop() < chen.getTop() && chen.getTop() < l.getTop() && l.getTop() < liu.getTop());
+
+        click(book.findViewById(R.id.frame_layout));
+        ((EditText) book.findViewById(R.id.search_edit)).setText("刘");
+        assertEquals(View.VISIBLE, book.findViewById(R.id.clean_account_btn).getVisibility());
+        View searchLayout = book.findViewById(R.id.search_layout);
+        assertTrue(TestEnv.idleUntil(() -> searchLayout.getVisibility() == View.VISIBLE));
+        RecyclerView found = book.findViewById(R.id.search_rv);
+        click(waitRow(found, "刘妈妈"));
+        assertNull(row(found, "陈爸爸"));
+
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertNotNull(find(confirm.getWindow().getDecorView(), "您要拨打此电话吗？"));
+        click(find(confirm.getWindow().getDecorView(), "确定"));
+        Intent call = nextStarted();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13900000002", call.getDataString());
+        assertEquals(View.GONE, searchLayout.getVisibility());
+    }
+
+    @Test
+    public void classMembersShowTheTeachersAndChildrenOfTheDefaultClass() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassMemberActivity.class)
+                .putExtra("classData", new ClassData(null, "1", "大一班", "大班", 3, 3, 0L, 1));
+        ClassMemberActivity members = Robolectric.buildActivity(ClassMemberActivity.class, intent).setup().get();
+        RecyclerView rows = list(members);
+        waitRow(rows, "老师（1）");
+        assertNotNull(waitRow(rows, "李老师"));
+        assertNotNull(waitRow(rows, "学生（2）"));
+        assertNotNull(row(rows, "陈小明"));
+        assertNotNull(row(rows, "刘小红"));
+        assertNull(row(rows, "赵小乐"));
+        assertEquals("班级成员", ((TextView) members.findViewById(R.id.title_tv)).getText().toString());
+    }
+
+    @Test
+    public void withoutADefaultClassTheMembersScreenSaysSo() {
+        User user = PreferencesUtil.getUser();
+        user.setDefaultGradeId("");
+        LocalRepositoryImpl.getInstance(RuntimeEnvironment.getApplication()).saveUser(user);
+        Robolectric.buildActivity(ClassMemberActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ClassMemberActivity.class)).setup();
+        assertEquals("您没有选择班级", ShadowToast.getTextOfLatestToast());
+    }
+}

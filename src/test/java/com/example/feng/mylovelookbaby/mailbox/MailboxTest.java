@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.feng.mylovelookbaby.R;
@@ -19,6 +18,7 @@ import com.example.feng.mylovelookbaby.mvp.ui.work.message.MessageSendBoxFragmen
 import com.example.feng.mylovelookbaby.mvp.ui.work.message.MessageShowActivity;
 import com.example.feng.mylovelookbaby.server.StubServer;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,6 +35,8 @@ import static com.example.feng.mylovelookbaby.mailbox.MailboxEnv.list;
 import static com.example.feng.mylovelookbaby.mailbox.MailboxEnv.nextStarted;
 import static com.example.feng.mylovelookbaby.mailbox.MailboxEnv.row;
 import static com.example.feng.mylovelookbaby.mailbox.MailboxEnv.serverRow;
+import static com.example.feng.mylovelookbaby.mailbox.MailboxEnv.start;
+import static com.example.feng.mylovelookbaby.mailbox.MailboxEnv.type;
 import static com.example.feng.mylovelookbaby.mailbox.MailboxEnv.waitRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -69,30 +71,11 @@ public class MailboxTest {
                 new Intent(RuntimeEnvironment.getApplication(), MessageControlActivity.class)).setup().get();
     }
 
-    private <T extends android.app.Activity> T start(Class<T> type, Intent intent) {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private void type(android.app.Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     /** A parent's unread mail in the principal's inbox, newest of all. */
     private void inboxMail(String title) {
-        JsonObject mail = new JsonObject();
-        mail.addProperty("name", title);
-        mail.addProperty("content", title + "的内容");
-        mail.addProperty("sendUserId", 21);
-        mail.addProperty("sendUserName", "刘妈妈");
-        mail.addProperty("type", 0);
-        mail.addProperty("receiver", "1;王园长");
-        mail.addProperty("createTime", System.currentTimeMillis());
-        mail.addProperty("owner", 1);
-        mail.addProperty("ownerType", 1);
-        mail.addProperty("box", 1);
-        mail.addProperty("state", 0);
-        server.insert("mailbox", mail);
+        server.insert("mailbox", new JsonParser().parse("{name:'" + title + "',content:'" + title + "的内容',sendUserId:21,"
+                + "sendUserName:'刘妈妈',type:0,receiver:'1;王园长',owner:1,ownerType:1,box:1,state:0,createTime:"
+                + System.currentTimeMillis() + "}").getAsJsonObject());
     }
 
     private long mailsWith(String content) {

@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.feng.mylovelookbaby.R;
@@ -35,6 +34,8 @@ import static com.example.feng.mylovelookbaby.mailbox.MailboxEnv.find;
 import static com.example.feng.mylovelookbaby.mailbox.MailboxEnv.nextStarted;
 import static com.example.feng.mylovelookbaby.mailbox.MailboxEnv.row;
 import static com.example.feng.mylovelookbaby.mailbox.MailboxEnv.serverRow;
+import static com.example.feng.mylovelookbaby.mailbox.MailboxEnv.start;
+import static com.example.feng.mylovelookbaby.mailbox.MailboxEnv.type;
 import static com.example.feng.mylovelookbaby.mailbox.MailboxEnv.waitRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -80,14 +81,12 @@ public class WorkListsTest {
         NoticeActivity notices = open(NoticeActivity.class);
         waitRow(list(notices), "开学通知");
         click(notices.findViewById(R.id.add_btn));
-        Intent intent = nextStarted();
-        assertEquals(NoticeAddActivity.class.getName(), intent.getComponent().getClassName());
-        NoticeAddActivity add = Robolectric.buildActivity(NoticeAddActivity.class, intent).setup().get();
-        ((EditText) add.findViewById(R.id.title_edit)).setText("运动会");
+        NoticeAddActivity add = start(NoticeAddActivity.class, nextStarted());
+        type(add, R.id.title_edit, "运动会");
         assertEquals("3/20", ((TextView) add.findViewById(R.id.title_number_edit)).getText().toString());
         click(add.findViewById(R.id.send_btn));
         assertEquals("请填写内容", ShadowToast.getTextOfLatestToast());
-        ((EditText) add.findViewById(R.id.content_edit)).setText("下周五举行亲子运动会。");
+        type(add, R.id.content_edit, "下周五举行亲子运动会。");
         click(add.findViewById(R.id.send_btn));
 
         assertTrue(TestEnv.idleUntil(add::isFinishing));
@@ -107,7 +106,7 @@ public class WorkListsTest {
         assertTrue(c.getTop() < chen.getTop() && chen.getTop() < l.getTop() && l.getTop() < liu.getTop());
 
         click(book.findViewById(R.id.frame_layout));
-        ((EditText) book.findViewById(R.id.search_edit)).setText("刘");
+        type(book, R.id.search_edit, "刘");
         assertEquals(View.VISIBLE, book.findViewById(R.id.clean_account_btn).getVisibility());
         View searchLayout = book.findViewById(R.id.search_layout);
         assertTrue(TestEnv.idleUntil(() -> searchLayout.getVisibility() == View.VISIBLE));

@@ -129,9 +129,13 @@ public class WorkListsTest {
                 .putExtra("classData", new ClassData(null, "1", "大一班", "大班", 3, 3, 0L, 1));
         ClassMemberActivity members = Robolectric.buildActivity(ClassMemberActivity.class, intent).setup().get();
         RecyclerView rows = list(members);
-        waitRow(rows, "老师（1）");
+        // the counts as the server holds them now (other areas' tests may add to class 1)
+        long teachers = server.table("teachers").stream().filter(t -> StubServer.num(t, "type") == 0
+                && StubServer.ids(StubServer.str(t, "gradeIds")).contains(1)).count();
+        long children = server.table("children").stream().filter(c -> StubServer.num(c, "gradeId") == 1).count();
+        waitRow(rows, "老师（" + teachers + "）");
         assertNotNull(waitRow(rows, "李老师"));
-        assertNotNull(waitRow(rows, "学生（2）"));
+        assertNotNull(waitRow(rows, "学生（" + children + "）"));
         assertNotNull(row(rows, "陈小明"));
         assertNotNull(row(rows, "刘小红"));
         assertNull(row(rows, "赵小乐"));

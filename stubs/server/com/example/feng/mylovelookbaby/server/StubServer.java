@@ -84,6 +84,7 @@ public final class StubServer {
         // [mailbox]
         // [album]
         // [recipes]
+        RecipesApi.register(this);
         // [timetable]
         // [teachers]
         // [signin]

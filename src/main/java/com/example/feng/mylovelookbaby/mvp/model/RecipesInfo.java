@@ -10,6 +10,7 @@ public class RecipesInfo implements Serializable {
 
     private int id;//食谱id
     private long date;//日期
+    private int type;//1 早餐 2 午餐
     private String address;//食谱图片
     private List<MenuInfo> relation;//菜品列表
 
@@ -19,6 +20,10 @@ public class RecipesInfo implements Serializable {
 
     public long getDate() {
         return date;
+    }
+
+    public int getType() {
+        return type;
     }
 
     public String getAddress() {

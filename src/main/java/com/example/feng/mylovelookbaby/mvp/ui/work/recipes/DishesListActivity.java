@@ -144,7 +144,7 @@ public class DishesListActivity extends BaseActivity {
             case R.id.submit_btn:
                 // An empty selection is rejected before any request is made.
                 String selectedList = adapter.getSelectedList();
-                if (MyCommonUtil.isEmpty(selectedList)) {
+                if (MyCommonUtil.isEmpty(selectedList) || "{}".equals(selectedList)) {
                     showShortToast("您没有选择任何菜品");
                 } else {
                     addDishes(selectedList);

@@ -240,6 +240,7 @@ public class RecipesActivity extends BaseActivity {
 
             initPicker(curYear, curMonth);
             selectDateBtn.setText(curYear + "-" + DealDataUtil.dealTime(curMonth + ""));
+            getMonthList();
 
             recipesBreakfastAdapter = new RecipesListAdapter(this);
             recipesBreakfastAdapter.setOnItemClick(new RecipesListAdapter.OnItemClick() {
@@ -460,6 +461,7 @@ public class RecipesActivity extends BaseActivity {
         try {
             json.put("schoolId", user.getSchoolId());
             json.put("address", image);
+            json.put("date", selectDate);
             if (mRecipesInfo != null) {
                 json.put("id", mRecipesInfo.getId());
             }
@@ -539,6 +541,17 @@ public class RecipesActivity extends BaseActivity {
                         Log.e("mRecipesInfo =", recipesInfos.size() + "--");
                         String imageAddress = "";
                         mRecipesInfo = null;
+                        breakfastRecipesInfo = null;
+                        lunchRecipesInfo = null;
+                        for (RecipesInfo recipes : recipesInfos) {
+                            if (recipes.getType() == 1) {
+                                breakfastRecipesInfo = recipes;
+                            } else if (recipes.getType() == 2) {
+                                lunchRecipesInfo = recipes;
+                            }
+                        }
+                        recipesBreakfastAdapter.setNewData(breakfastRecipesInfo == null ? null : breakfastRecipesInfo.getRelation());
+                        recipesLunchAdapter.setNewData(lunchRecipesInfo == null ? null : lunchRecipesInfo.getRelation());
                         if (recipesInfos.size() > 0) {
                             mRecipesInfo = recipesInfos.get(0);
                             imageAddress = mRecipesInfo.getAddress();
@@ -579,10 +592,10 @@ public class RecipesActivity extends BaseActivity {
         imagePicker.setStyle(CropImageView.Style.RECTANGLE);  //裁剪框的形状
         Integer w = getResources().getDisplayMetrics().widthPixels;//屏幕宽
         Integer h = getResources().getDisplayMetrics().heightPixels;//屏幕高
-        imagePicker.setFocusWidth(h);                       //裁剪框的宽度。单位像素（圆形自动取宽高最小值）
-        imagePicker.setFocusHeight(w);                       //裁剪框的高度。单位像素（圆形自动取宽高最小值）
-        imagePicker.setOutPutX(h);                         //保存文件的宽度。单位像素
-        imagePicker.setOutPutY(w);
+        imagePicker.setFocusWidth(w);                       //裁剪框的宽度。单位像素（圆形自动取宽高最小值）
+        imagePicker.setFocusHeight(h);                       //裁剪框的高度。单位像素（圆形自动取宽高最小值）
+        imagePicker.setOutPutX(w);                         //保存文件的宽度。单位像素
+        imagePicker.setOutPutY(h);
 
     }
 }

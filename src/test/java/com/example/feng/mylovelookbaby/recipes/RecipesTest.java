@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -200,7 +201,9 @@ public class RecipesTest {
 
     /** Answers the image picker the screen opened for requestCode with one picked image. */
     private static void pick(Activity activity, int requestCode) throws Exception {
-        Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(requestCode, next.requestCode);
+        Intent started = next.intent;
         assertEquals(ImageGridActivity.class.getName(), started.getComponent().getClassName());
         ArrayList<ImageItem> items = new ArrayList<>();
         items.add(new ImageItem(picture().getPath()));

@@ -85,6 +85,7 @@ public final class StubServer {
         MailboxApi.register(this);
         // [album]
         // [recipes]
+        RecipesApi.register(this);
         // [timetable]
         TimetableApi.register(this);
         // [teachers]

@@ -83,6 +83,7 @@ public final class StubServer {
         // [news]
         // [mailbox]
         // [album]
+        AlbumApi.register(this);
         // [recipes]
         // [timetable]
         // [teachers]

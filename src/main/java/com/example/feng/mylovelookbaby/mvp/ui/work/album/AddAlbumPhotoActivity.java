@@ -157,7 +157,7 @@ public class AddAlbumPhotoActivity extends BaseActivity implements AddAlbumPhoto
             // The background is loaded only when the album has at least one image, since the first
             // one is read.
             if(!MyCommonUtil.isEmpty(albumInfo.getImages())){
-                String url="http://203.0.113.13:9012/macs_kindy/childAlbum/"+albumInfo.getImages().get(0).getImageAddress();
+                String url="http://203.0.113.13:9012/macs_kindy/schoolAlbum/"+albumInfo.getImages().get(0).getImageAddress();
                 ShowImageUtil.showImage(this,false,url,bgImage,R.color.gray);
             }
         }else{

@@ -200,7 +200,8 @@ public class ShowAlbumActivity extends BaseActivity implements ShowAlbumContract
                 //把当前相册交给presenter
                 presenter.setAlbumInfo(albumInfo);
 
-                titleTv.setText(MyCommonUtil.getTextString(albumInfo.getInfo()));
+                if (!isChangeCover)
+                    titleTv.setText(MyCommonUtil.getTextString(albumInfo.getInfo()));
                 // The screen always starts out of delete mode, showing the album's images.
                 adapter.setDeleteEnable(false);
                 adapter.setNewData(albumInfo.getImages());

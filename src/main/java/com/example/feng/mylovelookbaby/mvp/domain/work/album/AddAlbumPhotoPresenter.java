@@ -156,12 +156,12 @@ public class AddAlbumPhotoPresenter implements AddAlbumPhotoContract.Presenter {
                 //压缩上传
                 File oldFile = new File(imageInfoList.get(i).path);
                 // Images are capped at 720x960 and JPEG quality 80. Files are named by the current
-                // millisecond and the index, so images compressed in the same millisecond differ.
+                // millisecond, so two images compressed in the same millisecond get the same name.
                 File newFile = new CompressHelper.Builder(activity)
                         .setMaxWidth(720f)
                         .setMaxHeight(960f)
                         .setQuality(80)
-                        .setFileName(new Date().getTime() + "_" + i + ".jpg")
+                        .setFileName(new Date().getTime() + ".jpg")
                         .setCompressFormat(Bitmap.CompressFormat.JPEG)
                         .setDestinationDirectoryPath(Environment.getExternalStoragePublicDirectory(
                                 Environment.DIRECTORY_PICTURES).getAbsolutePath())

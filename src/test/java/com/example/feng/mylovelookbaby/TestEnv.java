@@ -40,6 +40,10 @@ public final class TestEnv {
             java.lang.reflect.Field db = DbManager.class.getDeclaredField("instance");
             db.setAccessible(true);
             db.set(null, null);
+            // ButterKnife turns clicks off until the main looper runs; a looper of an earlier test never will.
+            java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.set(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

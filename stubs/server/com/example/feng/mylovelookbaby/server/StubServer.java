@@ -84,6 +84,7 @@ public final class StubServer {
         // [mailbox]
         MailboxApi.register(this);
         // [album]
+        AlbumApi.register(this);
         // [recipes]
         RecipesApi.register(this);
         // [timetable]

@@ -86,6 +86,7 @@ public final class StubServer {
         // [recipes]
         // [timetable]
         // [teachers]
+        TeachersApi.register(this);
         // [signin]
         // [videosquare]
         // [devices]

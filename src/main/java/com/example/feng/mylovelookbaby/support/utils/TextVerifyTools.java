@@ -10,6 +10,9 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.example.feng.mylovelookbaby.Fapp;
+import com.example.uilibrary.utils.ToastUtil;
+
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -48,6 +51,9 @@ public class TextVerifyTools {
 	public static String PSZ = "[\\p{P}\\p{S}\\p{Z}]";//去标点符号
 	public static String NotChinese = "[^\u4e00-\u9fa5]";//过滤非汉字
 	public static String NoPoint = "[\\p{P}]|[\\n\\s*\\r]";//去标点符号包括特殊空格
+
+	/** The checks' toasts: uilibrary's ToastUtil through the application context. */
+	private static class ToastUtils { static void showShort(String msg) { ToastUtil.showToast(Fapp.getContext(), msg); } }
 
 	private TextVerifyTools() {
 		throw new UnsupportedOperationException("cannot be instantiated");

@@ -108,9 +108,9 @@ public class ClassListActivity extends BaseActivity {
                     })
                     .build();
 
-            // Code 209 on the bus triggers a full reload; the binding drops the subscription with
-            // this activity's lifecycle so no reload reaches a finished screen.
-            RxBus.getDefault().toObservableWithCode(209, String.class)
+            // Code 213 (a class added or changed) triggers a full reload; the binding drops the
+            // subscription with this activity's lifecycle so no reload reaches a finished screen.
+            RxBus.getDefault().toObservableWithCode(213, String.class)
                     .compose(RxLifecycleCompact.bind(this).<String>withObservable())
                     .subscribe(new Consumer<String>() {
                         @Override

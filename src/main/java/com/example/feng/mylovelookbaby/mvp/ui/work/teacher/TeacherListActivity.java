@@ -206,9 +206,8 @@ public class TeacherListActivity extends BaseActivity {
                 @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
                 @Override
                 public void onSuccess(List<TeacherInfo> teacherInfos, Call call, Response response) {
-                    // An empty result only shows a toast: the list keeps its old rows and neither
-                    // refreshComplete nor a load-more end state is called, so the refresh or
-                    // footer indicator is left as it was.
+                    // An empty result shows a toast and ends the refresh or load-more; the list
+                    // keeps its old rows.
                     if (teacherInfos.size() > 0) {
 
                         Log.e("111", "onSuccess: >>>TeacherListActivity>>>name=" + teacherInfos.get(0).getTeacherName() + ">>>phone=" + teacherInfos.get(0).getPhone());
@@ -230,6 +229,7 @@ public class TeacherListActivity extends BaseActivity {
 
                     } else {
                         Toast.makeText(TeacherListActivity.this, "没有教师", Toast.LENGTH_SHORT).show();
+                        if (isRefresh) frefreshLayout.refreshComplete(); else adapter.showLoadMoreEnd();
                     }
 
                 }

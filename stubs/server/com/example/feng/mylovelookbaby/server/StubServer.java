@@ -90,6 +90,7 @@ public final class StubServer {
         // [timetable]
         TimetableApi.register(this);
         // [teachers]
+        TeachersApi.register(this);
         // [signin]
         // [videosquare]
         // [devices]

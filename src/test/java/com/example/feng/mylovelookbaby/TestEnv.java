@@ -31,6 +31,11 @@ public final class TestEnv {
         if (server == null) {
             server = StubServer.start();
         }
+        try {
+            server.reset();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
         Application app = RuntimeEnvironment.getApplication();

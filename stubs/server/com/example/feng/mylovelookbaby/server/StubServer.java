@@ -64,20 +64,7 @@ public final class StubServer {
 
     private StubServer() throws IOException {
         filesDir = Files.createTempDirectory("stubserver").toFile();
-        InputStream in = StubServer.class.getClassLoader().getResourceAsStream("seed.json");
-        if (in == null) {
-            throw new IOException("seed.json not on the class path");
-        }
-        JsonObject seed = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-        in.close();
-        for (Map.Entry<String, JsonElement> entry : seed.entrySet()) {
-            if (entry.getValue().isJsonArray()) {
-                List<JsonObject> rows = table(entry.getKey());
-                for (JsonElement row : entry.getValue().getAsJsonArray()) {
-                    rows.add(row.getAsJsonObject());
-                }
-            }
-        }
+        reset();
         // One line per feature area.
         BaseApi.register(this);
         // [news]
@@ -97,6 +84,25 @@ public final class StubServer {
         // [settings]
         // [start]
         // end of the areas
+    }
+
+    /** Puts the data back to the seed (each test starts from it). */
+    public synchronized void reset() throws IOException {
+        tables.clear();
+        InputStream in = StubServer.class.getClassLoader().getResourceAsStream("seed.json");
+        if (in == null) {
+            throw new IOException("seed.json not on the class path");
+        }
+        JsonObject seed = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        in.close();
+        for (Map.Entry<String, JsonElement> entry : seed.entrySet()) {
+            if (entry.getValue().isJsonArray()) {
+                List<JsonObject> rows = table(entry.getKey());
+                for (JsonElement row : entry.getValue().getAsJsonArray()) {
+                    rows.add(row.getAsJsonObject());
+                }
+            }
+        }
     }
 
     /** A new server on a free port of 127.0.0.1, with the seed data. */

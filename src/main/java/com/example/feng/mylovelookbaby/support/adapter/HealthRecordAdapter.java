@@ -92,7 +92,7 @@ public class HealthRecordAdapter extends BaseAdapter<BabyInfo> {
             try {
                 // The icon name is appended to a fixed base path; R.mipmap.ic_baby_head is passed
                 // as the fallback image. The cast requires attachView() to return a BaseActivity.
-                ShowImageUtil.showImage((BaseActivity) viewUI.attachView(), true, "http://203.0.113.13:9012/files/child/" + data.getUserIcon(), babyImage, R.mipmap.ic_baby_head);
+                ShowImageUtil.showImage((BaseActivity) viewUI.attachView(), true, "http://203.0.113.13:9012/macs_kindy/child/" + data.getUserIcon(), babyImage, R.mipmap.ic_baby_head);
 
                 babyNameTv.setText(MyCommonUtil.getTextString(data.getBabyName()));
 

@@ -100,7 +100,7 @@ public class HealthRecordSelectAdapter extends BaseAdapter<BabyInfo> {
         public void setData(final BabyInfo data, final int position) {
 
             try {
-                ShowImageUtil.showImage((BaseActivity) viewUI.attachView(), true, "http://203.0.113.13:9012/files/child/" + data.getUserIcon(), babyImage, R.mipmap.ic_baby_head);
+                ShowImageUtil.showImage((BaseActivity) viewUI.attachView(), true, "http://203.0.113.13:9012/macs_kindy/child/" + data.getUserIcon(), babyImage, R.mipmap.ic_baby_head);
 
                 babyNameTv.setText(MyCommonUtil.getTextString(data.getBabyName()));
 

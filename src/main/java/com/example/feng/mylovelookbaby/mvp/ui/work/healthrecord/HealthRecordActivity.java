@@ -96,6 +96,8 @@ public class HealthRecordActivity extends BaseActivity implements HealthRecordCo
                         @Override
                         public void accept(@NonNull String s) throws Exception {
                             frefreshLayout.showProgressView();
+                            // initData queries today again
+                            titleTv.setText("健康记录(当天)");
                             presenter.initData();
                         }
                     });

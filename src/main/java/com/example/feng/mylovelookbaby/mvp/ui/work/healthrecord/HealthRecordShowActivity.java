@@ -102,6 +102,7 @@ public class HealthRecordShowActivity extends BaseActivity {
             // Behavior is stored inverted. For example, behavior 1 gives 5 - 1 = 4 stars, and
             // behavior 0 gives the full 5.
             curStar = 5 - babyInfo.getBehavior();
+            infoTv.setText(MyCommonUtil.getTextString(babyInfo.getInfo()));
             temperatureBar.setSelectEnable(false);
             temperatureBar.showSelect(babyInfo.getTemperature());
             sleepBar.setSelectEnable(false);

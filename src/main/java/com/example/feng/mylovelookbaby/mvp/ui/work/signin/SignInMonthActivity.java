@@ -155,7 +155,7 @@ public class SignInMonthActivity extends BaseActivity  implements SignInMonthCon
         if(MyCommonUtil.isEmpty(user.getTeacherIcon())){
             ShowImageUtil.showImage(SignInMonthActivity.this,true, R.mipmap.ic_parent_head,userImage,R.mipmap.ic_parent_head,false);
         }else{
-            ShowImageUtil.showImage(SignInMonthActivity.this,true,"http://203.0.113.13:9012/school/teacher/"+user.getTeacherIcon(),userImage,R.mipmap.ic_parent_head,false);
+            ShowImageUtil.showImage(SignInMonthActivity.this,true,"http://203.0.113.13:9012/macs_kindy/teacher/"+user.getTeacherIcon(),userImage,R.mipmap.ic_parent_head,false);
         }
     }
 }

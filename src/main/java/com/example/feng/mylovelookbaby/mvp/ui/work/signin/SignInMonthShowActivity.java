@@ -14,6 +14,8 @@ import butterknife.OnClick;
 
 import com.example.feng.mylovelookbaby.R;
 import com.example.feng.mylovelookbaby.app.BaseActivity;
+import com.example.feng.mylovelookbaby.inject.compnent.DaggerSignInMonthShowComponent;
+import com.example.feng.mylovelookbaby.inject.module.SignInMonthModule;
 import com.example.feng.mylovelookbaby.mvp.domain.work.signin.signinmonth.SignInMonthContract;
 import com.example.feng.mylovelookbaby.mvp.model.SignInInfo;
 import com.example.feng.mylovelookbaby.mvp.model.SignInMonthInfo;
@@ -85,13 +87,12 @@ public class SignInMonthShowActivity extends BaseActivity  implements SignInMont
         finishActivity();
     }
 
-    /**
-     * Empty, so nothing assigns presenter here; initData's calls on it land in the catch and are
-     * only logged.
-     */
     @Override
     protected void setupInjector() {
-
+        DaggerSignInMonthShowComponent.builder()
+                .signInMonthModule(new SignInMonthModule(this))
+                .build()
+                .inject(this);
     }
 
     @Override

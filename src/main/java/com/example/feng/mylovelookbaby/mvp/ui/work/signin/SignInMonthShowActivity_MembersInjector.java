@@ -7,8 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Dagger members injector for the calendar screen; it is not called by that screen's own
- * setupInjector.
+ * Dagger members injector for the calendar screen.
  */
 public final class SignInMonthShowActivity_MembersInjector implements MembersInjector<SignInMonthShowActivity> {
   private final Provider<SignInMonthContract.Presenter> presenterProvider;

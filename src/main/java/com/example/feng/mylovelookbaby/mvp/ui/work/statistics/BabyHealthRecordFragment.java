@@ -329,13 +329,8 @@ public class BabyHealthRecordFragment extends BaseFragment {
                 .distinct(new Function<BabyInfo, String>() {
                     @Override
                     public String apply(@NonNull BabyInfo babyInfo) throws Exception {
-                        return babyInfo.getAddTime();
-                    }
-                })
-                .distinct(new Function<BabyInfo, Integer>() {
-                    @Override
-                    public Integer apply(@NonNull BabyInfo babyInfo) throws Exception {
-                        return babyInfo.getId();
+                        // one entry per child and day
+                        return babyInfo.getAddTime() + "," + babyInfo.getId();
                     }
                 })
                 .toList()

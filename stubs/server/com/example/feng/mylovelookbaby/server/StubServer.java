@@ -87,6 +87,7 @@ public final class StubServer {
         // [timetable]
         // [teachers]
         // [signin]
+        SigninApi.register(this);
         // [videosquare]
         // [devices]
         // [settings]

@@ -95,8 +95,7 @@ public class HealthRecordTest {
 
         Calendar yesterday = Calendar.getInstance();
         yesterday.setTimeInMillis(now - 86400000L);
-        activity.findViewById(R.id.history_btn).performClick();
-        TestEnv.idleUntil(() -> true);
+        SigninEnv.click(activity.findViewById(R.id.history_btn));
         SigninEnv.pick(activity.getSupportFragmentManager(), "年月日", yesterday.get(Calendar.YEAR),
                 yesterday.get(Calendar.MONTH) + 1, yesterday.get(Calendar.DAY_OF_MONTH));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(yesterday.getTime()), text(activity, R.id.title_tv));
@@ -149,7 +148,7 @@ public class HealthRecordTest {
         RxBus.getDefault().postWithCode(123, "有点咳嗽");
         assertTrue(TestEnv.idleUntil(() -> "有点咳嗽".equals(text(add, R.id.info_tv))));
 
-        add.findViewById(R.id.add_btn).performClick();
+        SigninEnv.click(add.findViewById(R.id.add_btn));
         assertTrue(TestEnv.idleUntil(() -> server.table("childDailies").size() == 2));
         JsonObject daily = server.table("childDailies").get(1);
         assertEquals("102", StubServer.str(daily, "childIds"));
@@ -169,17 +168,13 @@ public class HealthRecordTest {
         final HealthRecordSelectActivity select = start(HealthRecordSelectActivity.class,
                 new Intent(Fapp.application, HealthRecordSelectActivity.class));
         assertTrue(TestEnv.idleUntil(() -> SigninEnv.shows(select.getWindow().getDecorView(), "刘小红")));
-        select.findViewById(R.id.select_btn).performClick();
-        TestEnv.idleUntil(() -> true);
+        SigninEnv.click(select.findViewById(R.id.select_btn));
         assertEquals(View.VISIBLE, select.findViewById(R.id.select_bar).getVisibility());
-        select.findViewById(R.id.submit_btn).performClick();
-        TestEnv.idleUntil(() -> true);
+        SigninEnv.click(select.findViewById(R.id.submit_btn));
         assertEquals("您没有选择任何孩子", ShadowToast.getTextOfLatestToast());
 
-        select.findViewById(R.id.select_all_btn).performClick();
-        TestEnv.idleUntil(() -> true);
-        select.findViewById(R.id.submit_btn).performClick();
-        TestEnv.idleUntil(() -> true);
+        SigninEnv.click(select.findViewById(R.id.select_all_btn));
+        SigninEnv.click(select.findViewById(R.id.submit_btn));
         Intent intent = shadowOf(select).getNextStartedActivity();
         List<BabyInfo> babies = (List<BabyInfo>) intent.getSerializableExtra("baby");
         assertEquals(2, babies.size());

@@ -100,7 +100,7 @@ public class SignInTest {
         assertEquals(22.5401, map.getLocationData().latitude, 1e-9);
         assertEquals("上班时间 23:59", text(activity, R.id.work_time_tv));
 
-        activity.findViewById(R.id.sign_in_btn).performClick();
+        SigninEnv.click(activity.findViewById(R.id.sign_in_btn));
         assertTrue(TestEnv.idleUntil(() -> text(activity, R.id.work_time_tv).startsWith("正常打卡 ")));
         assertEquals(1, server.table("signRecords").size());
         assertEquals(1, (int) StubServer.num(todaysRecord(), "workStatus"));
@@ -109,7 +109,7 @@ public class SignInTest {
         assertEquals(View.GONE, activity.findViewById(R.id.work_update_btn).getVisibility());
         assertTrue(TestEnv.idleUntil(() -> text(activity, R.id.sign_in_type_tv).equals("下班")));
 
-        activity.findViewById(R.id.sign_in_btn).performClick();
+        SigninEnv.click(activity.findViewById(R.id.sign_in_btn));
         confirm("您确定要打早退卡吗？");
         assertTrue(TestEnv.idleUntil(() -> text(activity, R.id.rest_time_tv).startsWith("早退打卡 ")));
         assertEquals(1, server.table("signRecords").size());
@@ -126,7 +126,7 @@ public class SignInTest {
         locate(22.60, 113.93);
         final Activity activity = startSignIn();
 
-        activity.findViewById(R.id.sign_in_btn).performClick();
+        SigninEnv.click(activity.findViewById(R.id.sign_in_btn));
         confirm("您确定要打外勤卡吗？");
         assertTrue(TestEnv.idleUntil(() -> text(activity, R.id.work_time_tv).startsWith("外勤打卡 ")));
         assertEquals(4, (int) StubServer.num(todaysRecord(), "workStatus"));
@@ -135,9 +135,9 @@ public class SignInTest {
         // back at school, the update button of the clock-in row punches again: late
         locate(22.5401, 113.9301);
         final BaiduMap map = ((MapView) activity.findViewById(R.id.map)).getMap();
-        activity.findViewById(R.id.again_location_btn).performClick();
+        SigninEnv.click(activity.findViewById(R.id.again_location_btn));
         assertTrue(TestEnv.idleUntil(() -> map.getLocationData().latitude == 22.5401 && !map.getOverlays().isEmpty()));
-        activity.findViewById(R.id.work_update_btn).performClick();
+        SigninEnv.click(activity.findViewById(R.id.work_update_btn));
         confirm("您确定要打迟到卡吗？");
         assertTrue(TestEnv.idleUntil(() -> text(activity, R.id.work_time_tv).startsWith("迟到打卡 ")));
         assertEquals(1, server.table("signRecords").size());
@@ -150,7 +150,7 @@ public class SignInTest {
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
         Activity activity = start(SignInActivity.class, new Intent(Fapp.application, SignInActivity.class));
         assertTrue(TestEnv.idleUntil(() -> "服务端网络定位失败，请移动位置或稍后重试".equals(ShadowToast.getTextOfLatestToast())));
-        activity.findViewById(R.id.sign_in_btn).performClick();
+        SigninEnv.click(activity.findViewById(R.id.sign_in_btn));
         assertEquals("请重新定位", ShadowToast.getTextOfLatestToast());
         assertTrue(server.table("signRecords").isEmpty());
     }
@@ -164,7 +164,7 @@ public class SignInTest {
         addRecord(month.getTime(), 1, 3);
         locate(22.5401, 113.9301);
         Activity signIn = startSignIn();
-        signIn.findViewById(R.id.statistics_tab_btn).performClick();
+        SigninEnv.click(signIn.findViewById(R.id.statistics_tab_btn));
         Intent intent = shadowOf(signIn).getNextStartedActivity();
         assertEquals(SignInMonthActivity.class.getName(), intent.getComponent().getClassName());
 
@@ -175,8 +175,7 @@ public class SignInTest {
         assertEquals("早退 0次", group(list, 2));
         assertEquals("王园长", text(activity, R.id.name_tv));
 
-        activity.findViewById(R.id.time_btn).performClick();
-        TestEnv.idleUntil(() -> true);
+        SigninEnv.click(activity.findViewById(R.id.time_btn));
         SigninEnv.pick(activity.getSupportFragmentManager(), "年月", month.get(Calendar.YEAR), month.get(Calendar.MONTH) + 1);
         assertEquals(new SimpleDateFormat("yyyy-MM").format(month.getTime()), text(activity, R.id.time_tv));
         assertTrue(TestEnv.idleUntil(() -> group(list, 2).equals("早退 1次")));

@@ -15,6 +15,9 @@ import com.example.feng.mylovelookbaby.respository.RemoteRepositoryImpl;
 import com.example.feng.mylovelookbaby.support.http.MyCallback;
 import com.example.feng.mylovelookbaby.support.utils.PreferencesUtil;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -31,8 +34,17 @@ final class SigninEnv {
     private SigninEnv() {
     }
 
-    /** Logs in, saves the user (default class "1" unless given) as the app does. */
+    /** Logs in, saves the user with the given default class as the app does. */
     static User login(String defaultGradeId) {
+        try {
+            // ButterKnife turns its bound clicks off until a posted runnable turns them on again; a test that ended
+            // before that runnable ran leaves them off for the whole JVM
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         final AtomicReference<User> result = new AtomicReference<>();
         RemoteRepositoryImpl.getInstance().login("13800000000", "123456", "", new MyCallback<User>() {
             @Override
@@ -45,6 +57,8 @@ final class SigninEnv {
         user.setPhone("13800000000");
         user.setPassword("123456");
         user.setDefaultGradeId(defaultGradeId);
+        // the preferences of this test's application (an earlier test may have left another one)
+        new PreferencesUtil(Fapp.application);
         LocalRepositoryImpl.getInstance(Fapp.application).saveUser(user);
         PreferencesUtil.setLoginStatus(true);
         return user;
@@ -66,6 +80,12 @@ final class SigninEnv {
 
     static boolean shows(View root, String text) {
         return !texts(root, text).isEmpty();
+    }
+
+    /** A tap on a view, then the main looper runs (a bound click is taken again only after that). */
+    static void click(View view) {
+        view.performClick();
+        TestEnv.idleUntil(() -> true);
     }
 
     static void tap(View root, String text) {

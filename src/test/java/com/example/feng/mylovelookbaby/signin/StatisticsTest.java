@@ -88,7 +88,7 @@ public class StatisticsTest {
         assertEquals("漏打卡 " + (day.get(Calendar.DAY_OF_MONTH) == Calendar.getInstance().get(Calendar.DAY_OF_MONTH) ? 0 : 1) + "次",
                 group(teachers, 3));
 
-        activity.findViewById(R.id.baby_tab_btn).performClick();
+        SigninEnv.click(activity.findViewById(R.id.baby_tab_btn));
         assertTrue(babies.isVisible() && teachers.isHidden());
         assertTrue(TestEnv.idleUntil(() -> tabs(babies).getTabCount() == 2));
         assertEquals("中一班", tabs(babies).getTabAt(0).getText());

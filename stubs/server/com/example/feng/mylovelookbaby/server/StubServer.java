@@ -79,6 +79,7 @@ public final class StubServer {
         // [teachers]
         TeachersApi.register(this);
         // [signin]
+        SigninApi.register(this);
         // [videosquare]
         // [devices]
         // [settings]

@@ -307,7 +307,7 @@ public class TeachersTest {
         assertEquals(Integer.valueOf(0), StubServer.num(stored, "type"));
         assertEquals(Integer.valueOf(1), StubServer.num(stored, "schoolId"));
         assertNotNull(server.file("teacher", StubServer.str(stored, "teacherIcon")));
-        assertTrue(add.isFinishing());
+        assertTrue(TestEnv.idleUntil(add::isFinishing));
         // bus 212 reloads the list
         assertTrue(TestEnv.idleUntil(() -> count(teachers) == 3));
         assertEquals("孙老师", text(teachers, 0, R.id.teacher_name_tv));

@@ -362,7 +362,7 @@ public class TeachersTest {
         click(classes, R.id.submit_btn);
         assertTrue(TestEnv.idleUntil(() -> StubServer.str(server.find("teachers", id), "gradeIds").length() == 3));
         assertEquals("[2, 1]", StubServer.ids(StubServer.str(server.find("teachers", id), "gradeIds")).toString());
-        assertTrue(classes.isFinishing());
+        assertTrue(TestEnv.idleUntil(classes::isFinishing));
         // bus 211 reloads the teachers
         assertTrue(TestEnv.idleUntil(() -> "中一班,大一班".equals(text(teachers, 0, R.id.class_name_tv))));
     }
@@ -445,7 +445,7 @@ public class TeachersTest {
         assertEquals(Integer.valueOf(1), StubServer.num(created, "type"));
         assertEquals("2," + id, StubServer.str(server.find("teachers", 3), "gradeIds"));
         assertEquals("" + id, StubServer.str(server.find("channels", 2), "gradeIds"));
-        assertTrue(add.isFinishing());
+        assertTrue(TestEnv.idleUntil(add::isFinishing));
         // bus 213 reloads the class list
         assertTrue(TestEnv.idleUntil(() -> count(classes) == 3));
         assertEquals("小一班", text(classes, 0, R.id.class_name_tv));

@@ -90,6 +90,7 @@ public final class StubServer {
         // [teachers]
         // [signin]
         // [videosquare]
+        VideosquareApi.register(this);
         // [devices]
         // [settings]
         // [start]

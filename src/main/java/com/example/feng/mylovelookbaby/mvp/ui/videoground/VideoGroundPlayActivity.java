@@ -166,7 +166,7 @@ public class VideoGroundPlayActivity extends BaseActivity implements VideoGround
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(@NonNull Long aLong) throws Exception {
-                        presenter.getData(false, video);//评论刷新的时候，请求的视频还是当前的视频~
+                        presenter.getData(true, video);//评论刷新的时候，请求的视频还是当前的视频~
                     }
                 });
     }

@@ -1,0 +1,15 @@
+// Stand-in for DanmakuFlameMaster (master.flame.danmaku): a danmaku view and its click listener.
+package master.flame.danmaku.controller;
+
+import master.flame.danmaku.danmaku.model.IDanmakus;
+
+public interface IDanmakuView {
+
+    interface OnDanmakuClickListener {
+        boolean onDanmakuClick(IDanmakus danmakus);
+
+        boolean onDanmakuLongClick(IDanmakus danmakus);
+
+        boolean onViewClick(IDanmakuView view);
+    }
+}

@@ -1,5 +1,5 @@
 // Stand-in for DanmakuFlameMaster (master.flame.danmaku): a FrameLayout that shows each added danmaku as a TextView
-// from its time on for a few seconds (scrolling ones move right to left, top ones stay centred at the top), reports
+// from its time on for a few seconds (scrolling ones on the next of ten lines, top ones centred at the top), reports
 // prepared() after prepare(), and hands a tap on the layer to the click listener's onViewClick.
 package master.flame.danmaku.ui.widget;
 
@@ -9,7 +9,6 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
-import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -110,8 +109,6 @@ public class DanmakuView extends FrameLayout implements IDanmakuView {
                 Gravity.TOP | (top ? Gravity.CENTER_HORIZONTAL : Gravity.START));
         if (!top) {
             params.topMargin = (line++ % LINES) * (int) (danmaku.textSize * 1.5f);
-            item.setTranslationX(getWidth());
-            item.animate().translationX(-getWidth()).setInterpolator(new LinearInterpolator()).setDuration(DURATION);
         }
         addView(item, params);
         postDelayed(new Runnable() {

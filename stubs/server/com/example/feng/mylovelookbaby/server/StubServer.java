@@ -81,6 +81,7 @@ public final class StubServer {
         // [signin]
         SigninApi.register(this);
         // [videosquare]
+        VideosquareApi.register(this);
         // [devices]
         // [settings]
         // [start]

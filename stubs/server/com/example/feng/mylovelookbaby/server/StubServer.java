@@ -81,6 +81,7 @@ public final class StubServer {
         // One line per feature area.
         BaseApi.register(this);
         // [news]
+        NewsApi.register(this);
         // [mailbox]
         // [album]
         // [recipes]

@@ -160,7 +160,6 @@ public class ClassNewsFragment extends BaseFragment implements ClassNewsContract
             // Listeners are attached before the first load so items bound by getData already have
             // working callbacks.
             presenter.initData();
-            presenter.getData(true);
         } catch (Exception e) {
             Log.e("111", "ClassNewsFragment-initData异常-->>[error]" + e);
         }
@@ -267,10 +266,10 @@ public class ClassNewsFragment extends BaseFragment implements ClassNewsContract
             // An empty or null page marks the end of the list; a non-empty page appends its items
             // and re-arms loading.
             if(MyCommonUtil.isEmpty(classNewsInfoList)) {
-                adapter.showLoadMoreEnd();
+                adapter.showLoadMoreNone();
             } else {
                 adapter.addData(classNewsInfoList);
-                adapter.showLoadMoreNone();
+                adapter.showLoadMoreEnd();
             }
         } catch (Exception e) {
             Log.e("111", "ClassNewsFragment-loadMoreSuccess加载更多成功异常-->>[error]" + e);

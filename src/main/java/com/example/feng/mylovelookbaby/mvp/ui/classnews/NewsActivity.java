@@ -91,9 +91,8 @@ public class NewsActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
-                // A swipe only updates curItem. The bottom icons and the camera button change only
-                // through switchTab.
-                curItem = position;
+                // A swipe switches the bottom icons and the camera button like the buttons do.
+                switchTab(HomeType.values()[position]);
             }
 
             @Override

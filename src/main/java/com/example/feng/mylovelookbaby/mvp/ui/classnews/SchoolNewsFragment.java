@@ -207,10 +207,10 @@ public class SchoolNewsFragment extends BaseFragment implements ClassNewsContrac
             // An empty or null page means there is no more data, so the adapter shows the end
             // state instead of adding rows.
             if (MyCommonUtil.isEmpty(classNewsInfoList)) {
-                adapter.showLoadMoreEnd();
+                adapter.showLoadMoreNone();
             } else {
                 adapter.addData(classNewsInfoList);
-                adapter.showLoadMoreNone();
+                adapter.showLoadMoreEnd();
             }
         } catch (Exception e) {
             LogUtil.e("ClassNewsFragment.java", "loadMoreSuccess(行数：" + 78 + ")-->>[classNewsInfoList]" + e);

@@ -1,8 +1,10 @@
 package com.example.feng.mylovelookbaby.news;
 
-import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +24,8 @@ import com.example.feng.mylovelookbaby.respository.RemoteRepositoryImpl;
 import com.example.feng.mylovelookbaby.server.StubServer;
 import com.example.feng.mylovelookbaby.support.http.MyCallback;
 import com.example.feng.mylovelookbaby.support.utils.PreferencesUtil;
+import com.example.frecyclerviewlibrary.BaseAdapter;
+import com.example.frecyclerviewlibrary.widget.FRefreshLayout;
 import com.example.uilibrary.ninergridview.ImageInfo;
 import com.example.uilibrary.ninergridview.ImagePreviewActivity;
 import com.google.gson.JsonArray;
@@ -38,10 +42,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -118,6 +124,10 @@ public class NewsTest {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             assertTrue(TestEnv.idleUntil(() -> texts(list).contains("没有更多了")));
             assertTrue(texts(list).contains("旧动态0"));
+
+            // pull to refresh (what the swipe layout calls when let go): the first page again
+            ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(list.getParent(), "mListener")).onRefresh();
+            assertTrue(TestEnv.idleUntil(() -> list.getAdapter().getItemCount() == 16));
         } finally {
             for (JsonObject row : old) {
                 server.delete("schoolGroups", row.get("id").getAsInt());
@@ -136,7 +146,7 @@ public class NewsTest {
         confirm();
         assertTrue(TestEnv.idleUntil(() -> server.find("schoolGroups", id) == null));
         assertTrue(TestEnv.idleUntil(() -> !texts(list).contains("要删除的动态")));
-        assertEquals(schoolPosts(), ((com.example.frecyclerviewlibrary.BaseAdapter) list.getAdapter()).getData().size());
+        assertEquals(schoolPosts(), ((BaseAdapter) list.getAdapter()).getData().size());
     }
 
     @Test
@@ -153,7 +163,7 @@ public class NewsTest {
         assertEquals("7/200", ((TextView) send.findViewById(R.id.content_number_edit)).getText().toString());
 
         // the add cell opens the picker; three pictures come back, one is deleted again
-        RecyclerView grid = ((com.example.frecyclerviewlibrary.widget.FRefreshLayout) send.findViewById(R.id.frefresh_layout)).getRecyclerview();
+        RecyclerView grid = ((FRefreshLayout) send.findViewById(R.id.frefresh_layout)).getRecyclerview();
         TestEnv.idleUntil(() -> grid.getChildCount() == 1);
         grid.getChildAt(0).findViewById(R.id.send_image).performClick();
         Intent pick = shadowOf(send).getNextStartedActivityForResult().intent;
@@ -283,7 +293,7 @@ public class NewsTest {
         try {
             NewsActivity activity = start();
             // a swipe to the class page switches the bottom bar like its button
-            ((android.support.v4.view.ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1);
+            ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1);
             assertEquals(View.GONE, activity.findViewById(R.id.camera_btn).getVisibility());
             assertTrue(TestEnv.idleUntil(() -> classFragment(activity, 2) != null));
             RecyclerView list = list(classFragment(activity, 2));
@@ -329,13 +339,6 @@ public class NewsTest {
             if (type.isInstance(f)) {
                 return type.cast(f);
             }
-            if (f.isAdded()) {
-                for (Fragment child : f.getChildFragmentManager().getFragments()) {
-                    if (type.isInstance(child)) {
-                        return type.cast(child);
-                    }
-                }
-            }
         }
         return null;
     }
@@ -353,7 +356,7 @@ public class NewsTest {
 
     private static List<String> tabs(NewsActivity activity) {
         List<String> titles = new ArrayList<>();
-        android.support.design.widget.TabLayout tabs = (android.support.design.widget.TabLayout) activity.findViewById(R.id.tab_title);
+        TabLayout tabs = (TabLayout) activity.findViewById(R.id.tab_title);
         for (int i = 0; i < tabs.getTabCount(); i++) {
             titles.add(String.valueOf(tabs.getTabAt(i).getText()));
         }
@@ -366,7 +369,7 @@ public class NewsTest {
     }
 
     private static RecyclerView list(Fragment fragment) {
-        return ((com.example.frecyclerviewlibrary.widget.FRefreshLayout) fragment.getView().findViewById(R.id.frefresh_layout)).getRecyclerview();
+        return ((FRefreshLayout) fragment.getView().findViewById(R.id.frefresh_layout)).getRecyclerview();
     }
 
     /** The shown row whose content is this text. */
@@ -464,7 +467,7 @@ public class NewsTest {
     private static File picture(String name) throws Exception {
         File file = new File(Fapp.application.getCacheDir(), name);
         try (InputStream in = NewsTest.class.getClassLoader().getResourceAsStream("files/schoolGroup/sports_day.png")) {
-            Files.copy(in, file.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
         return file;
     }

@@ -323,7 +323,7 @@ public class VideoSquareTest {
         JsonObject comment = row("videoComments", "content", "好看");
         assertEquals(1, (int) StubServer.num(comment, "videoId"));
         assertEquals("王园长", StubServer.str(comment, "userName"));
-        assertTrue(danmakuShows(play, "好看"));
+        waitFor(() -> danmakuShows(play, "好看"));
     }
 
     @Test

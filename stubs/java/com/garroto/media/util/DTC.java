@@ -1,11 +1,12 @@
 /*
  * Stand-in for libDTC, the vendor's media relay link, which can't be had here (it loads no
  * native library). A handle is a TCP link to the relay at addr:port: the link first sends the
- * token and the data string, then frames go both ways as
- * [int length][byte type][byte key][short frame no][frame bytes]. A reader thread queues the
- * frames that RecvFrame hands out. Return codes are those AbstractDTC reads: RecvFrame 0 frame,
- * 1 timeout, 2 buffer too small (needed size in len[0]), 3 closed by the relay, -1 link broken;
- * GetConnectStatus 0 connected, -1 failed.
+ * token and the data string, the relay answers one byte (0: token accepted), then frames go both
+ * ways as [int length][byte type][byte key][short frame no][frame bytes]. A reader thread queues
+ * the frames that RecvFrame hands out. Return codes are those AbstractDTC reads: Create 0 when
+ * the relay can't be reached; GetConnectStatus 1 waiting for the answer, 0 accepted, -1 refused;
+ * RecvFrame 0 frame, 1 timeout, 2 buffer too small (needed size in len[0]), 3 closed by the
+ * relay, -1 link broken.
  */
 package com.garroto.media.util;
 
@@ -38,13 +39,14 @@ public class DTC {
         DataOutputStream out;
         LinkedBlockingQueue<Frame> frames = new LinkedBlockingQueue<>();
         Frame held;
-        int status = -1;
+        volatile int status = 1;
         volatile boolean closed;
 
         void read() {
             Frame end = new Frame();
             try {
                 DataInputStream in = new DataInputStream(socket.getInputStream());
+                status = in.readByte() == 0 ? 0 : -1;
                 while (true) {
                     Frame f = new Frame();
                     f.data = new byte[in.readInt()];
@@ -58,6 +60,9 @@ public class DTC {
                 end.code = 3;
             } catch (IOException e) {
                 end.code = closed ? 3 : -1;
+            }
+            if (status == 1) {
+                status = -1;
             }
             frames.add(end);
         }
@@ -79,7 +84,6 @@ public class DTC {
             l.out.writeUTF(token);
             l.out.writeUTF(data == null ? "" : data);
             l.out.flush();
-            l.status = 0;
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -87,7 +91,7 @@ public class DTC {
                 }
             }, "DTC-link").start();
         } catch (IOException e) {
-            l.status = -1;
+            return 0;
         }
         int h = sNext.getAndIncrement();
         sLinks.put(h, l);

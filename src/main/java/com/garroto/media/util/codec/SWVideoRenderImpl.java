@@ -79,7 +79,7 @@ public class SWVideoRenderImpl implements VideoRender{
         long l = input;
         if (input >= 0)
             return l;
-        return l + 2147483776L;
+        return l + 4294967296L;
     }
 
 

@@ -57,18 +57,14 @@ public class VideoH265RenderImpl implements VideoRender {
   @Override
   public void onDataStart(int w, int h) {
     Log.i("PlayVideo_DataStart", "硬解码265:" + w + "," + h);
-    // The requested w and h are ignored; the decoder is always configured at 1920x1080 and
-    // getVideoWidth/Height report these values.
-    mWidth = 1920;
-    mHeight = 1080;
+    mWidth = w;
+    mHeight = h;
     if (mPreparedListener != null)
       mPreparedListener.onPrepared(null);
   }
 
   private static long uint2Long(int s) {
-    // Negative ints get 2147483776 added, not 2^32, so a PTS with the top bit set maps to a
-    // different value than a true unsigned conversion would give.
-    return s >= 0 ? (long) s : (long) s + 2147483776L;
+    return s >= 0 ? (long) s : (long) s + 4294967296L;
   }
 
   @Override
@@ -166,9 +162,8 @@ public class VideoH265RenderImpl implements VideoRender {
           mediaFormat.setInteger(MediaFormat.KEY_WIDTH, mWidth);
           mediaFormat.setInteger(MediaFormat.KEY_HEIGHT, mHeight);
           mediaFormat.setInteger(MediaFormat.KEY_PUSH_BLANK_BUFFERS_ON_STOP, 0);
-          // Scans the whole backing array from index 40, limited to its first 200 bytes, so
-          // parameter sets must lie in that window.
-          byte[] vpssps = getvps_sps_pps(data.array(), 40, Math.min(data.array().length, 200));
+          // Scans the frame's payload, from index 40 to the frame's end.
+          byte[] vpssps = getvps_sps_pps(data.array(), 40, data.limit());
           if (vpssps == null) {
               // The created decoder is dropped unreleased; the next onData retries with the next
               // frame.
@@ -289,9 +284,8 @@ public class VideoH265RenderImpl implements VideoRender {
       }
 
       if (vps != -1 && sps != -1 && pps != -1) {
-          // The end is the first start code at or after pps, which is pps itself, so an empty or
-          // truncated buffer can result.
-          for (int i = pps; i < count - 4; ++i) {
+          // The end is the first start code after the PPS's own.
+          for (int i = pps + 4; i < count - 4; ++i) {
               if (1 == data[i + 2] && 0 == data[i + 1] && 0 == data[i]) {
                   if (data[i - 1] == 0) {
                       spsEnd = i - 1;

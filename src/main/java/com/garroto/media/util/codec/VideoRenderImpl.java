@@ -46,8 +46,8 @@ public class VideoRenderImpl implements VideoRender {
   @Override
   public void onDataStart(int w, int h) {
     Log.i("PlayVideo_DataStart", "硬解码" + w + "," + h);
-    mWidth = 1920;
-    mHeight = 1080;
+    mWidth = w;
+    mHeight = h;
     if (mPreparedListener != null)
       mPreparedListener.onPrepared(null);
   }
@@ -67,7 +67,7 @@ public class VideoRenderImpl implements VideoRender {
   }
 
   private static long uint2Long(int s) {
-    return s >= 0 ? (long) s : (long) s + 2147483776L;
+    return s >= 0 ? (long) s : (long) s + 4294967296L;
   }
 
   @Override
@@ -183,11 +183,10 @@ public class VideoRenderImpl implements VideoRender {
     int first = -1;
     int second = -1;
     int tmp  = 0;
-    // sourceLength is used as an absolute end index; callers pass remaining(), which equals the
-    // end only when position is 0.
+    // sourceLength is the absolute end index: callers pass the buffer's limit.
     for (tmp = sourceOffset; tmp < sourceLength - 4; ++tmp) {
-      // H.264 NAL type is the low bits of the header byte; 7 is SPS and 8 is PPS.
-      if ((0 == source[tmp] && 0 == source[tmp + 1] && 1 == source[tmp + 2]) && (type == (source[tmp + 3] & 0xf))) {
+      // H.264 NAL type is the low 5 bits of the header byte; 7 is SPS and 8 is PPS.
+      if ((0 == source[tmp] && 0 == source[tmp + 1] && 1 == source[tmp + 2]) && (type == (source[tmp + 3] & 0x1f))) {
         first = tmp;
         break;
       }
@@ -195,8 +194,8 @@ public class VideoRenderImpl implements VideoRender {
 
     if (-1 != first) {
       for (tmp = first + 4; tmp < sourceLength - 4; ++tmp) {
-        // The set ends at the next run of three zero bytes, the start of a 4-byte start code.
-        if (0 == source[tmp] && 0 == source[tmp + 1] && 0 == source[tmp + 2]) {
+        // The set ends where the next start code begins, 4-byte (00 00 00 01) or 3-byte (00 00 01).
+        if (0 == source[tmp] && 0 == source[tmp + 1] && (0 == source[tmp + 2] || 1 == source[tmp + 2])) {
           second = tmp;
           break;
         }
@@ -236,7 +235,7 @@ public class VideoRenderImpl implements VideoRender {
           // In/out length: holds capacity on entry and bytes written on success, so it is reset
           // before the PPS search.
           int[] spsLen = new int[] { spsData.length };
-          if (0 == getXPS(data.array(), data.position(), data.remaining(), spsData, spsLen, 7)) {
+          if (0 == getXPS(data.array(), data.position(), data.limit(), spsData, spsLen, 7)) {
             ByteBuffer sps = ByteBuffer.allocate(spsLen[0]);
             sps.put(spsData, 0, spsLen[0]);
             // Rewinds position to 0 so MediaFormat reads the buffer from the start.
@@ -244,7 +243,7 @@ public class VideoRenderImpl implements VideoRender {
             mediaFormat.setByteBuffer("csd-0", sps);
 
             spsLen[0] = spsData.length;
-            if (0 == getXPS(data.array(), data.position(), data.remaining(), spsData, spsLen, 8)) {
+            if (0 == getXPS(data.array(), data.position(), data.limit(), spsData, spsLen, 8)) {
               ByteBuffer pps = ByteBuffer.allocate(spsLen[0]);
               pps.put(spsData, 0, spsLen[0]);
               pps.clear();

@@ -300,15 +300,15 @@ public class MediaPlayer {
     }
 
     /**
-     * Same single-instance rule as start(), but the thread is only created here. Its constructor
-     * still starts the video and audio worker threads.
+     * Same single-instance rule as start(), without the START info message: the data thread
+     * links to the stream, so audio can be sent on it.
      */
     public void startAudio() {
         if (mDataThread != null) {
             throw new RuntimeException("MediaPlayer already started!!!");
         }
-        // Creates the data thread without starting it
         mDataThread = getDataThread();
+        mDataThread.start();
     }
 
     public DataProduceThread getCurrentDataThread() {
@@ -320,7 +320,7 @@ public class MediaPlayer {
 
     protected class PlayVideoThread extends Thread implements OnInfoListener, OnPreparedListener, OnErrorListener {
         private VideoRender mVideoRender;
-        private boolean bExit = false;
+        private volatile boolean bExit = false;
         private boolean bPause = false;
         private VideoExceptionLisenter videoExceptionLisenter;
 
@@ -359,6 +359,11 @@ public class MediaPlayer {
             while (!bExit) {
                 if (mVideoRender != null) {
                     mVideoRender.doRender();
+                } else {
+                    try {
+                        Thread.sleep(10);
+                    } catch (InterruptedException e) {
+                    }
                 }
             }
             if (mVideoRender != null) {
@@ -767,9 +772,9 @@ public class MediaPlayer {
                 }
             }
 
-            // record 1 appends each frame to the H.264 file. record 2 converts that file to MP4,
-            // and saveMp4 then resets record to 0 so the conversion runs once.
-            if (record == 1) {
+            // record 1 appends each video frame to the H.264 file. record 2 converts that file to
+            // MP4, and saveMp4 then resets record to 0 so the conversion runs once.
+            if (record == 1 && frameinfo.mFrametype == 0x60) {
                 getbytemp4(packet, frameinfo);
                 Log.e(TAG, "onVideo: record: " + record);
             }else if(record == 2){

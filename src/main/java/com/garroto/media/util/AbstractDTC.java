@@ -133,6 +133,7 @@ abstract public class AbstractDTC extends Thread {
             } else {
                 mDTCHandle = 0;
                 mStatus = DTCStatus.Close;
+                err = -1;
             }
         }
         return err;
@@ -180,6 +181,7 @@ abstract public class AbstractDTC extends Thread {
                     err = DTC.GetConnectStatus(mDTCHandle);
                     if (err < 0) {
                         mStatus = DTCStatus.Close;
+                        mEventHandler.sendMessage(mEventHandler.obtainMessage(DTC_ERROR, DTC_ERROR_UNKNOWN, err));
                     } else if (err == 0) {
                         mStatus = DTCStatus.Run;
                     } else {
@@ -235,7 +237,8 @@ abstract public class AbstractDTC extends Thread {
                             onWrite();
                         }
 
-                    } else if (err < 0) {
+                    }
+                    if (err < 0) {
                         mStatus = DTCStatus.Close;
 
                         Message msg = null;
@@ -292,7 +295,7 @@ abstract public class AbstractDTC extends Thread {
     }
 
     protected void CloseAudioFrame() {
-        DTC.Close(mDTCHandle);
+        DTC.CloseGracefully(mDTCHandle);
     }
 
     public int sendEmptyPacket() {

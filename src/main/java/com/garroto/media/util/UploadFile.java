@@ -222,7 +222,8 @@ public class UploadFile extends AbstractDTC implements AbstractDTC.OnErrorListen
 				err = sendEmptyPacket();
 
 				if (err == 0) {
-					clearDTCFlag(AbstractDTC.DTC_FLAG_WRITE);
+					// From now on the link is read, so the relay's close (status 3) completes the upload.
+					setDTCFlag(AbstractDTC.DTC_FLAG_READ);
 
 					setWriteFinish(true);
 				}

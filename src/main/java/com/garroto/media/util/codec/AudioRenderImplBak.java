@@ -17,6 +17,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.util.Arrays;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -123,9 +124,8 @@ public class AudioRenderImplBak implements AudioRender {
             }
             Log.e("解析正确", mPCM+"");
             mAudioTrack.play();
-            // The whole backing array is converted, not just up to position, so a 2048-byte buffer
-            // always yields 4096 bytes.
-            byte[] bb = convertG711ToPcm(buffer.array(),buffer.array().length,null);
+            // Only the payload after the 36-byte header is converted.
+            byte[] bb = convertG711ToPcm(Arrays.copyOfRange(buffer.array(), 36, buffer.position()), buffer.position() - 36, null);
             mAudioTrack.write(bb, 0, bb.length);
 
             final ByteBuffer cacheBuffer = buffer;
@@ -151,7 +151,7 @@ public class AudioRenderImplBak implements AudioRender {
             g711Char = g711Char ^ 0xd5;
             int sign = (g711Char & 0x80);
             int exponent = (g711Char & 0x70) >> 4;
-            int value = (g711Char & 0xf) >> 12;
+            int value = (g711Char & 0xf) << 4;
             if (exponent != 0) {
                 value += 0x100;
             }

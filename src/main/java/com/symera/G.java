@@ -282,12 +282,12 @@ public class G
 		return nLen[0];
 	}
 	/**
-	 * Assumes every element has the size of the first; an empty array throws.
+	 * Assumes every element has the size of the first; an empty array has size 0.
 	 */
 	public static int Sizeof(Object[] cls)
 	{
 		int []nLen= {0};
-		Sizeof(cls[0],nLen);
+		if (cls.length > 0) Sizeof(cls[0],nLen);
 		return cls.length*nLen[0];
 	}
     /**
@@ -485,9 +485,7 @@ public class G
 				}
 				else if(t == short.class)
 				{
-					// Only the low byte is read although two are consumed, so shorts above 127 or
-					// below -128 do not round-trip.
-					field.setShort(cls, (short) bytes[nOffset[0]]);
+					field.setShort(cls, (short) (bytes[nOffset[0]] & 0xff | bytes[nOffset[0] + 1] << 8));
 					nOffset[0] += 2;
 				}
 				else if(t == long.class)
@@ -681,7 +679,7 @@ public class G
         return aa;
     }
 	/**
-	 * When no medium is mounted sdDir stays null and toString throws.
+	 * Null when no medium is mounted.
 	 */
 	public static String getSDPath(){ 
 		File sdDir = null; 
@@ -690,7 +688,7 @@ public class G
 		{                               
 			sdDir = Environment.getExternalStorageDirectory();
 		}   
-			return sdDir.toString(); 
+			return sdDir == null ? null : sdDir.toString(); 
 	}
 
 	/**

@@ -162,7 +162,7 @@ public class PlayControlAdapter extends BaseAdapter<VideoInfo> {
                 // The image address is a fixed host joined with the frame address, so a null frame
                 // address becomes the text "null" in the URL.
                 ShowImageUtil.showImage((BaseActivity)viewUI.attachView(),
-                        false,"http://203.0.113.10:9012/app/channel/"+data.getFrameAddress(),thumbImage,R.mipmap.bg_play_control);
+                        false,"http://203.0.113.13:9012/macs_kindy/channel/"+data.getFrameAddress(),thumbImage,R.mipmap.bg_play_control);
 
                 //分为开启和关闭
                 if (data.getStatus()==1){//开启

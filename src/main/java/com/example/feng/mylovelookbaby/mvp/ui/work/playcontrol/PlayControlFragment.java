@@ -22,7 +22,6 @@ import com.example.feng.mylovelookbaby.mvp.model.PlayTimeSetData;
 import com.example.feng.mylovelookbaby.mvp.model.VideoInfo;
 import com.example.feng.mylovelookbaby.mvp.model.VideoManagerSwitch;
 import com.example.feng.mylovelookbaby.mvp.ui.init.InputActivity;
-import com.example.feng.mylovelookbaby.mvp.ui.videoground.NewVideoActivity;
 import com.example.feng.mylovelookbaby.support.adapter.PlayControlAdapter;
 import com.example.feng.mylovelookbaby.support.other.OnDialogSelectListener;
 import com.example.feng.mylovelookbaby.support.rxbus.RxBus;
@@ -243,7 +242,7 @@ public class PlayControlFragment extends BaseFragment implements PlayControlCont
             // with getIntExtra.
             bundle.putSerializable("position",position);//进入时是哪个item播放的
             bundle.putSerializable("url",url);
-            openActivity(NewVideoActivity.class,bundle);
+            openActivity(VideoPlayActivity.class,bundle);
             getActivity().overridePendingTransition(R.anim.fade_in_center, R.anim.fade_out_center);//淡入淡出动画
         }catch (Exception e){
             Log.e("111", "PlayControlFragment--getPlayUrlSuccess:异常 "+e);

@@ -147,7 +147,7 @@ public class PlayTimeSetlActivity extends BaseActivity implements PlayTimeSetCon
                             public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
                                 if (MyCommonUtil.isEmpty(startTimeTv)) {
                                     showShortToast("请先选择开始时间");
-                                } else if (millseconds - DateUtil.getStringToDate(year + "-01-01 " + MyCommonUtil.getTextString(startTimeTv)) < 1000) {
+                                } else if (millseconds - DateUtil.getStringToDate(DateUtil.getDay(millseconds) + " " + MyCommonUtil.getTextString(startTimeTv)) < 1000) {
                                     showShortToast("结束时间应比开始时间晚");
                                 } else {
                                     stopTimeTv.setText(DateUtil.getStrTime("HH:mm", millseconds));

@@ -17,7 +17,6 @@ import com.example.feng.mylovelookbaby.app.BaseActivity;
 import com.example.feng.mylovelookbaby.mvp.model.User;
 import com.example.feng.mylovelookbaby.mvp.model.VideoInfo;
 import com.example.feng.mylovelookbaby.mvp.model.VideoTypeInfo;
-import com.example.feng.mylovelookbaby.mvp.ui.init.MainActivity;
 import com.example.feng.mylovelookbaby.support.http.MyCallback;
 import com.example.feng.mylovelookbaby.support.utils.PreferencesUtil;
 import com.example.uilibrary.dialog.PromptButton;
@@ -389,7 +388,8 @@ public class VideoReplayDetailActivity extends BaseActivity {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
                             showShortToast("发布成功");
-                            openActivity(MainActivity.class);
+                            // MainActivity by its class name: it compiles only once every tile's screen does.
+                            openActivity(new Intent().setClassName(getPackageName(), "com.example.feng.mylovelookbaby.mvp.ui.init.MainActivity"));
                             finish();
                         }
 

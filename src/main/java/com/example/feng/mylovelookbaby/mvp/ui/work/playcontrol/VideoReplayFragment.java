@@ -42,7 +42,7 @@ import org.json.JSONObject;
 
 /**
  * Lists devices for the user's school in a two-column grid, with start and end time pickers added
- * as header rows above the items; tapping a device opens ReplayActivity for the chosen time range.
+ * as header rows above the items; tapping a device opens VideoReplayDetailActivity for the chosen time range.
  */
 public class VideoReplayFragment extends BaseFragment {
 
@@ -205,7 +205,7 @@ public class VideoReplayFragment extends BaseFragment {
                     // milliseconds.
                     bundle.putString("beginTime", startTimeTv.getText().toString());
                     bundle.putString("endTime", stopTimeTv.getText().toString());
-                    openActivity(ReplayActivity.class, bundle);
+                    openActivity(VideoReplayDetailActivity.class, bundle);
                 }
             }
 

@@ -91,6 +91,7 @@ public final class StubServer {
         // [signin]
         // [videosquare]
         // [devices]
+        DevicesApi.register(this);
         // [settings]
         // [start]
         // end of the areas

@@ -10,14 +10,12 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.example.feng.mylovelookbaby.R;
 import com.example.feng.mylovelookbaby.TestEnv;
 import com.example.feng.mylovelookbaby.app.BaseFragment;
-import com.example.feng.mylovelookbaby.mvp.model.ClassInfo;
 import com.example.feng.mylovelookbaby.mvp.model.User;
 import com.example.feng.mylovelookbaby.mvp.model.VideoInfo;
 import com.example.feng.mylovelookbaby.mvp.ui.work.playcontrol.PlayControlFragment;
@@ -26,7 +24,6 @@ import com.example.feng.mylovelookbaby.mvp.ui.work.playcontrol.VideoReplayFragme
 import com.example.feng.mylovelookbaby.respository.LocalRepositoryImpl;
 import com.example.feng.mylovelookbaby.respository.RemoteRepositoryImpl;
 import com.example.feng.mylovelookbaby.server.StubServer;
-import com.example.feng.mylovelookbaby.support.adapter.ClassSelectAdapter;
 import com.example.feng.mylovelookbaby.support.adapter.PlayControlAdapter;
 import com.example.feng.mylovelookbaby.support.http.MyCallback;
 import com.example.feng.mylovelookbaby.support.utils.PreferencesUtil;
@@ -50,6 +47,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -74,11 +73,7 @@ public abstract class DevicesEnv {
     public void login() {
         server = TestEnv.start();
         for (String table : TABLES) {
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject row : server.table(table)) {
-                rows.add(row.deepCopy());
-            }
-            saved.put(table, rows);
+            saved.put(table, server.table(table).stream().map(JsonObject::deepCopy).collect(Collectors.toList()));
         }
         final AtomicReference<User> result = new AtomicReference<>();
         RemoteRepositoryImpl.getInstance().login("13800000000", "123456", "", new MyCallback<User>() {
@@ -144,28 +139,26 @@ public abstract class DevicesEnv {
         throw new AssertionError("no channel " + name);
     }
 
-    static List<ClassInfo> classes(Activity classList) {
-        return ((ClassSelectAdapter) list(classList.getWindow().getDecorView()).getAdapter()).getData();
-    }
-
     static RecyclerView list(View root) {
         return ((FRefreshLayout) root.findViewById(R.id.frefresh_layout)).getRecyclerview();
     }
 
+    /** The views under root that pass the test, in layout order. */
+    static List<View> views(View root, Predicate<View> test, List<View> found) {
+        if (test.test(root)) {
+            found.add(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            views(((ViewGroup) root).getChildAt(i), test, found);
+        }
+        return found;
+    }
+
     /** The view under root showing exactly this text (or null). */
     static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        List<View> found = views(root, v -> v instanceof TextView && v.isShown()
+                && text.equals(((TextView) v).getText().toString()), new ArrayList<>());
+        return found.isEmpty() ? null : found.get(0);
     }
 
     /** The row of the list showing this text (or null). */
@@ -196,30 +189,16 @@ public abstract class DevicesEnv {
         click(find(dialog.getWindow().getDecorView(), button));
     }
 
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     /** In the time picker showing under this tag: its wheels set in order to these values, then sure. */
     static void pick(FragmentActivity activity, String tag, int... values) {
         shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment picker = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
-        List<NumberPicker> wheels = new ArrayList<>();
-        wheels(picker.getDialog().getWindow().getDecorView(), wheels);
+        View picker = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog()
+                .getWindow().getDecorView();
+        List<View> wheels = views(picker, v -> v instanceof NumberPicker, new ArrayList<>());
         for (int i = 0; i < values.length; i++) {
-            wheels.get(i).setValue(values[i]);
+            ((NumberPicker) wheels.get(i)).setValue(values[i]);
         }
-        click(find(picker.getDialog().getWindow().getDecorView(), activity.getString(R.string.submit)));
-    }
-
-    private static void wheels(View root, List<NumberPicker> found) {
-        if (root instanceof NumberPicker) {
-            found.add((NumberPicker) root);
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                wheels(((ViewGroup) root).getChildAt(i), found);
-            }
-        }
+        click(find(picker, activity.getString(R.string.submit)));
     }
 
     static Intent nextStarted() {

@@ -173,14 +173,14 @@ public class DevicesTest extends DevicesEnv {
         assertNull(nextStarted());
     }
 
-    /** The replay tab's range picked as minutes before now, then the device tapped: the recording screen. */
-    private VideoReplayDetailActivity recording(int fromMinutes, int toMinutes) {
+    /** The replay tab's range picked as minutes of today, then the device tapped: the recording screen. */
+    private VideoReplayDetailActivity recording(int from, int to) {
         VideoContorlActivity devices = devices();
         RecyclerView replay = replay(devices);
         click(replay.findViewById(R.id.start_time_btn));
-        pick(devices, "年月日时分", wheels(fromMinutes));
+        pick(devices, "年月日时分", wheels(from));
         click(replay.findViewById(R.id.stop_time_btn));
-        pick(devices, "年月日时分", wheels(toMinutes));
+        pick(devices, "年月日时分", wheels(to));
         click(row(replay, "大一班教室").findViewById(R.id.video_btn));
         Intent intent = nextStarted();
         assertEquals("CH01", ((VideoInfo) intent.getSerializableExtra("VideoInfo")).getChannelId());
@@ -189,12 +189,10 @@ public class DevicesTest extends DevicesEnv {
         return start(VideoReplayDetailActivity.class, intent);
     }
 
-    /** The month, day, hour and minute wheels set to this many minutes before now. */
-    private static int[] wheels(int minutesAgo) {
-        Calendar time = Calendar.getInstance();
-        time.add(Calendar.MINUTE, -minutesAgo);
-        return new int[]{time.get(Calendar.MONTH) + 1, time.get(Calendar.DAY_OF_MONTH),
-                time.get(Calendar.HOUR_OF_DAY), time.get(Calendar.MINUTE)};
+    /** The month, day, hour and minute wheels set to this minute of today. */
+    private static int[] wheels(int minuteOfDay) {
+        Calendar today = Calendar.getInstance();
+        return new int[]{today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH), minuteOfDay / 60, minuteOfDay % 60};
     }
 
     /** The screen's "yyyy:MM:dd HH:mm:ss" text as the server is sent it. */
@@ -215,7 +213,7 @@ public class DevicesTest extends DevicesEnv {
         click(row(replay, "大一班教室").findViewById(R.id.video_btn));
         assertEquals("结束时间还未选取", toast());
 
-        VideoReplayDetailActivity detail = recording(20, 5);
+        VideoReplayDetailActivity detail = recording(8 * 60, 8 * 60 + 15);
         View root = detail.getWindow().getDecorView();
         VlcVideoView player = detail.findViewById(R.id.player);
         // the recording's address plays 5 s after it arrives
@@ -243,7 +241,7 @@ public class DevicesTest extends DevicesEnv {
 
     @Test
     public void aClipLongerThanHalfAnHourIsRefused() {
-        VideoReplayDetailActivity detail = recording(50, 10);
+        VideoReplayDetailActivity detail = recording(8 * 60, 8 * 60 + 40);
         chooseNameAndType(detail);
         int clips = server.table("videos").size();
         click(detail.findViewById(R.id.confirm_btn));
@@ -324,7 +322,7 @@ public class DevicesTest extends DevicesEnv {
     public void aWindowOverlappingAnotherIsRefusedByTheServer() {
         PlayTimeSetlActivity set = set(10, 0, 12, 0);
         click(set.findViewById(R.id.submit_btn));
-        assertTrue(TestEnv.idleUntil(() -> toast().startsWith("错误代码：301,")));
+        assertTrue(TestEnv.idleUntil(() -> String.valueOf(toast()).startsWith("错误代码：301,")));
         assertNull(window("10:00:00"));
         assertFalse(set.isFinishing());
     }

@@ -97,8 +97,9 @@ public class VideoClassListActivity extends BaseActivity {
                 getVideoClass(false);
             }
         }).build();
-        // Reloads the assigned classes whenever code 213 (a class added or updated) is posted on the bus. The subscription is
-        // bound to this activity's lifecycle so it stops when the activity ends.
+        // Reloads the assigned classes whenever code 213 (a class added or updated) is posted on
+        // the bus. The subscription is bound to this activity's lifecycle so it stops when the
+        // activity ends.
         RxBus.getDefault().toObservableWithCode(213, String.class).compose(RxLifecycleCompact.bind(this).withObservable()).subscribe(new Consumer<String>() {
             @Override
             public void accept(@NonNull String s) throws Exception {

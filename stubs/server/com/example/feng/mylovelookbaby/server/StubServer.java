@@ -85,6 +85,7 @@ public final class StubServer {
         // [videosquare]
         VideosquareApi.register(this);
         // [devices]
+        DevicesApi.register(this);
         // [settings]
         // [start]
         // end of the areas

@@ -119,15 +119,6 @@ final class TeachersApi {
             }
             return StubServer.ok(StubServer.array(rows));
         });
-        s.on("GET_DEVICES_BY_SCHOOL_ID", (request, user) -> {
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject channel : s.table("channels")) {
-                if (StubServer.num(channel, "schoolId", -1) == StubServer.num(request, "schoolId", -1)) {
-                    rows.add(channel);
-                }
-            }
-            return StubServer.ok(StubServer.array(rows));
-        });
     }
 
     /** Adds the class to, or takes it from, the row's comma list "gradeIds". */

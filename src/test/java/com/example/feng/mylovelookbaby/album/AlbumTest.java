@@ -219,7 +219,7 @@ public class AlbumTest {
 
         assertTrue(TestEnv.idleUntil(() -> "新名称".equals(StubServer.str(stored(id), "info"))));
         assertEquals("party.png", stored(id).getAsJsonArray("images").get(0).getAsJsonObject().get("imageAddress").getAsString());
-        assertEquals("新名称", text(activity, 0, R.id.album_name_tv));
+        assertTrue(TestEnv.idleUntil(() -> "新名称".equals(text(activity, 0, R.id.album_name_tv))));
     }
 
     @Test

@@ -104,13 +104,16 @@ public class ServerPathTest {
         new PreferencesUtil(RuntimeEnvironment.getApplication()).saveUser(user);
         server.dropSessions();
 
-        // the call gets 403; MyCallback logs in again with the stored account
+        // the call gets 403; MyCallback logs in again with the stored account, and hands the caller no null data
+        final boolean[] succeeded = {false};
         RemoteRepositoryImpl.getInstance().getClassInfo("1", "", new MyCallback<ClassInfo>() {
             @Override
             public void onSuccess(ClassInfo classInfo, Call call, Response response) {
+                succeeded[0] = true;
             }
         });
         assertTrue(TestEnv.idleUntil(() -> server.sessions() == 1));
+        assertTrue(!succeeded[0]);
         // the new session cookie travels with the next call
         assertEquals("大一班", getClassInfo("1").getName());
     }

@@ -38,7 +38,9 @@ public abstract class MyCallback<T> extends AbsCallback<T> {
         T data = null;
         String sessionstatus = response.header("SESSIONSTATUS");
         if ("TIMEOUT".equals(sessionstatus) || response.code() == 403) {
-            loginAgain();
+            // onError logs in again; the caller gets no data from this reply
+            response.close();
+            throw OkGoException.INSTANCE(response.code(), "登录超时");
         } else {
             String json = response.body().string();
             ResultModle = parseResultModle(json, ResultModle);

@@ -186,6 +186,7 @@ public class SplashActivity extends BaseActivity {
 
                             boolean isHaveRecord = false;
                             user = localRepository.getUser();
+                            classCount = classIds.length;
                             for (int i = 0; i < classIds.length; i++) {
                                 if (user.getDefaultGradeId().equalsIgnoreCase(classIds[i])) {
                                     isHaveRecord = true;
@@ -215,6 +216,9 @@ public class SplashActivity extends BaseActivity {
         });
     }
 
+    //尚未存好的班级数
+    private int classCount;
+
     //获取班级组织信息
     public synchronized void getClassInfo(final String classId) {
         RemoteRepositoryImpl remoteRepository = RemoteRepositoryImpl.getInstance();
@@ -224,7 +228,10 @@ public class SplashActivity extends BaseActivity {
             public void onSuccess(ClassInfo classInfo, Call call, Response response) {
                 ClassData classData = new ClassData(null, classId, classInfo.getName(), classInfo.getGradeName(), classInfo.getNumber(), classInfo.getType(), classInfo.getCreateTime(), classInfo.getSchoolId());
                 localRepository.saveClassData(classData);
-                jumpToMain();
+                // 所有班级都存好后才进入主页
+                if (--classCount == 0) {
+                    jumpToMain();
+                }
             }
 
             @Override

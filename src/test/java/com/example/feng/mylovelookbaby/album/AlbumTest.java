@@ -1,12 +1,9 @@
 package com.example.feng.mylovelookbaby.album;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.TransitionDrawable;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,20 +12,14 @@ import com.example.feng.mylovelookbaby.Fapp;
 import com.example.feng.mylovelookbaby.R;
 import com.example.feng.mylovelookbaby.TestEnv;
 import com.example.feng.mylovelookbaby.mvp.model.AlbumInfo;
-import com.example.feng.mylovelookbaby.mvp.model.User;
 import com.example.feng.mylovelookbaby.mvp.ui.init.InputActivity;
 import com.example.feng.mylovelookbaby.mvp.ui.work.album.AddAlbumActivity;
 import com.example.feng.mylovelookbaby.mvp.ui.work.album.AddAlbumPhotoActivity;
 import com.example.feng.mylovelookbaby.mvp.ui.work.album.AlbumActivity;
 import com.example.feng.mylovelookbaby.mvp.ui.work.album.AlbumListActivity;
 import com.example.feng.mylovelookbaby.mvp.ui.work.album.ShowAlbumActivity;
-import com.example.feng.mylovelookbaby.respository.LocalRepositoryImpl;
-import com.example.feng.mylovelookbaby.respository.RemoteRepositoryImpl;
 import com.example.feng.mylovelookbaby.server.StubServer;
-import com.example.feng.mylovelookbaby.support.http.MyCallback;
 import com.example.feng.mylovelookbaby.support.rxbus.RxBus;
-import com.example.feng.mylovelookbaby.support.utils.PreferencesUtil;
-import com.example.frecyclerviewlibrary.widget.FRefreshLayout;
 import com.example.uilibrary.ninergridview.ImageInfo;
 import com.example.uilibrary.ninergridview.ImagePreviewActivity;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
@@ -42,12 +33,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
@@ -55,11 +42,16 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
-import okhttp3.Call;
-import okhttp3.Response;
-
+import static com.example.feng.mylovelookbaby.TestEnv.click;
+import static com.example.feng.mylovelookbaby.TestEnv.list;
+import static com.example.feng.mylovelookbaby.TestEnv.next;
+import static com.example.feng.mylovelookbaby.TestEnv.open;
+import static com.example.feng.mylovelookbaby.TestEnv.row;
+import static com.example.feng.mylovelookbaby.TestEnv.tapInDialog;
+import static com.example.feng.mylovelookbaby.TestEnv.text;
+import static com.example.feng.mylovelookbaby.TestEnv.toast;
+import static com.example.feng.mylovelookbaby.TestEnv.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -73,38 +65,15 @@ import static org.robolectric.Shadows.shadowOf;
 public class AlbumTest {
 
     private StubServer server;
-    private final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
     public void setUp() {
-        server = TestEnv.start();
-        final AtomicReference<User> result = new AtomicReference<>();
-        RemoteRepositoryImpl.getInstance().login("13800000000", "123456", "", new MyCallback<User>() {
-            @Override
-            public void onSuccess(User user, Call call, Response response) {
-                result.set(user);
-            }
-        });
-        assertTrue(TestEnv.idleUntil(() -> result.get() != null));
-        // as LoginPresenter does (PreferencesUtil keeps the context of the last one built: this test's application)
-        new PreferencesUtil(Fapp.application);
-        result.get().setPhone("13800000000");
-        result.get().setPassword("123456");
-        LocalRepositoryImpl.getInstance(Fapp.application).saveUser(result.get());
-        PreferencesUtil.setLoginStatus(true);
+        server = TestEnv.login();
     }
 
     @After
     public void tearDown() {
-        for (ActivityController<?> controller : started) {
-            controller.pause().stop().destroy();
-        }
-    }
-
-    private <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        started.add(controller);
-        return controller.get();
+        TestEnv.stopStarted();
     }
 
     /** A new album of the seeded school, the newest one, with these pictures (the first stored as cover). */
@@ -130,60 +99,10 @@ public class AlbumTest {
         return album == null ? null : album.deepCopy();
     }
 
-    private static RecyclerView list(Activity activity) {
-        return ((FRefreshLayout) activity.findViewById(R.id.frefresh_layout)).getRecyclerview();
-    }
-
-    /** The view of the row at this adapter position (laid out first). */
-    private static View row(Activity activity, int position, int id) {
-        RecyclerView list = list(activity);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
-    }
-
-    /** A tap, then the main looper runs (ButterKnife takes the next tap only after its posted re-enable). */
-    private static void click(View view) {
-        view.performClick();
-        TestEnv.idleUntil(() -> true);
-    }
-
-    private static String text(Activity activity, int position, int id) {
-        return ((TextView) row(activity, position, id)).getText().toString();
-    }
-
-    /** Taps the view of the latest dialog that shows this text. */
-    private static void tapInDialog(String label) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = find(dialog.getWindow().getDecorView(), label);
-        assertNotNull(label, view);
-        click(view);
-    }
-
-    private static View find(View view, String label) {
-        if (view instanceof TextView && label.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     @Test
     public void browseShowsTheSchoolsAlbumsAndDeletesOneAfterTheConfirm() {
         int id = album("待删相册", "party.png");
-        AlbumActivity activity = start(AlbumActivity.class, new Intent(Fapp.application, AlbumActivity.class));
+        AlbumActivity activity = open(AlbumActivity.class);
         assertTrue(TestEnv.idleUntil(() -> list(activity).getAdapter().getItemCount() > 1));
         assertEquals("待删相册", text(activity, 0, R.id.album_name_tv));
         assertEquals("1", text(activity, 0, R.id.photo_number_tv));
@@ -202,7 +121,7 @@ public class AlbumTest {
     @Test
     public void renameGoesThroughInputActivityAndIsSaved() {
         int id = album("旧名称", "party.png");
-        AlbumActivity activity = start(AlbumActivity.class, new Intent(Fapp.application, AlbumActivity.class));
+        AlbumActivity activity = open(AlbumActivity.class);
         assertTrue(TestEnv.idleUntil(() -> list(activity).getAdapter().getItemCount() > 1));
         row(activity, 0, R.id.card_view).performLongClick();
         tapInDialog("修改名称");
@@ -210,9 +129,9 @@ public class AlbumTest {
         assertEquals(123, asked.requestCode);
         assertEquals(InputActivity.class.getName(), asked.intent.getComponent().getClassName());
 
-        InputActivity input = start(InputActivity.class, asked.intent);
+        InputActivity input = open(InputActivity.class, asked.intent);
         assertEquals("修改相册名称", ((TextView) input.findViewById(R.id.title_tv)).getText().toString());
-        ((EditText) input.findViewById(R.id.content_edit)).setText("新名称");
+        type(input, R.id.content_edit, "新名称");
         click(input.findViewById(R.id.send_btn));
         assertTrue(input.isFinishing());
         shadowOf(activity).receiveResult(asked.intent, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
@@ -225,13 +144,13 @@ public class AlbumTest {
     @Test
     public void coverModeSavesTheOneMarkedPictureAsCover() {
         int id = album("换封面", "sports.png", "garden.png");
-        AlbumActivity activity = start(AlbumActivity.class, new Intent(Fapp.application, AlbumActivity.class));
+        AlbumActivity activity = open(AlbumActivity.class);
         assertTrue(TestEnv.idleUntil(() -> list(activity).getAdapter().getItemCount() > 1));
         row(activity, 0, R.id.card_view).performLongClick();
         tapInDialog("修改封面");
         ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
 
-        ShowAlbumActivity show = start(ShowAlbumActivity.class, asked.intent);
+        ShowAlbumActivity show = open(ShowAlbumActivity.class, asked.intent);
         assertEquals("修改封面", ((TextView) show.findViewById(R.id.title_tv)).getText().toString());
         assertEquals("确定", ((TextView) show.findViewById(R.id.send_btn)).getText().toString());
         click(show.findViewById(R.id.send_btn));
@@ -255,20 +174,20 @@ public class AlbumTest {
 
     @Test
     public void newAlbumCardCreatesAnAlbumAndAnEmptyNameIsRefused() {
-        AlbumActivity activity = start(AlbumActivity.class, new Intent(Fapp.application, AlbumActivity.class));
+        AlbumActivity activity = open(AlbumActivity.class);
         assertTrue(TestEnv.idleUntil(() -> list(activity).getAdapter().getItemCount() > 1));
         int footer = ((com.example.feng.mylovelookbaby.support.adapter.AlbumAdapter) list(activity).getAdapter()).getData().size();
         click(row(activity, footer, R.id.card_view));
         ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(AddAlbumActivity.class.getName(), asked.intent.getComponent().getClassName());
 
-        AddAlbumActivity add = start(AddAlbumActivity.class, asked.intent);
+        AddAlbumActivity add = open(AddAlbumActivity.class, asked.intent);
         int before = server.table("schoolAlbums").size();
         click(add.findViewById(R.id.submit_btn));
         assertEquals(add.getString(R.string.error_input_empty), toast());
         assertEquals(before, server.table("schoolAlbums").size());
 
-        ((EditText) add.findViewById(R.id.album_name_edit)).setText("春游");
+        type(add, R.id.album_name_edit, "春游");
         click(add.findViewById(R.id.submit_btn));
         assertTrue(TestEnv.idleUntil(() -> server.table("schoolAlbums").size() == before + 1));
         JsonObject created = server.table("schoolAlbums").get(before);
@@ -282,17 +201,17 @@ public class AlbumTest {
     @Test
     public void picturesArePickedCompressedUploadedAndAddedToTheChosenAlbum() throws Exception {
         int id = album("照片墙");
-        AlbumActivity albums = start(AlbumActivity.class, new Intent(Fapp.application, AlbumActivity.class));
+        AlbumActivity albums = open(AlbumActivity.class);
         assertTrue(TestEnv.idleUntil(() -> list(albums).getAdapter().getItemCount() > 1));
         click(albums.findViewById(R.id.add_btn));
-        AddAlbumPhotoActivity activity = start(AddAlbumPhotoActivity.class, shadowOf(albums).getNextStartedActivity());
+        AddAlbumPhotoActivity activity = next(AddAlbumPhotoActivity.class);
         TextView albumName = (TextView) activity.findViewById(R.id.album_name_tv);
         assertEquals("照片墙", albumName.getText().toString());
 
         // another album, chosen in the album list (bus 18)
         int target = album("毕业照", "party.png");
         click(activity.findViewById(R.id.update_album_btn));
-        AlbumListActivity chooser = start(AlbumListActivity.class, shadowOf(activity).getNextStartedActivity());
+        AlbumListActivity chooser = next(AlbumListActivity.class);
         assertTrue(TestEnv.idleUntil(() -> list(chooser).getAdapter().getItemCount() > 1));
         assertEquals("毕业照", text(chooser, 1, R.id.album_name_tv));
         click(row(chooser, 1, R.id.item_btn));
@@ -340,10 +259,10 @@ public class AlbumTest {
     @Test
     public void viewAlbumPreviewsAPictureAndDeletesTheMarkedOnes() {
         int id = album("看相册", "sports.png", "garden.png", "party.png");
-        AlbumActivity albums = start(AlbumActivity.class, new Intent(Fapp.application, AlbumActivity.class));
+        AlbumActivity albums = open(AlbumActivity.class);
         assertTrue(TestEnv.idleUntil(() -> list(albums).getAdapter().getItemCount() > 1));
         click(row(albums, 0, R.id.card_view));
-        ShowAlbumActivity show = start(ShowAlbumActivity.class, shadowOf(albums).getNextStartedActivity());
+        ShowAlbumActivity show = next(ShowAlbumActivity.class);
         assertEquals("看相册", ((TextView) show.findViewById(R.id.title_tv)).getText().toString());
         assertEquals(3, list(show).getAdapter().getItemCount());
 
@@ -368,7 +287,7 @@ public class AlbumTest {
 
     @Test
     public void showAlbumWithoutAnAlbumClosesWithTheErrorMessage() {
-        ShowAlbumActivity show = start(ShowAlbumActivity.class, new Intent(Fapp.application, ShowAlbumActivity.class));
+        ShowAlbumActivity show = open(ShowAlbumActivity.class);
         assertEquals(show.getString(R.string.error_other), toast());
         assertTrue(show.isFinishing());
     }
@@ -377,7 +296,7 @@ public class AlbumTest {
     public void inputRefusesEmptyTextCutsAtTheLimitAndAnswersWithResultAndBus123() {
         Intent intent = new Intent(Fapp.application, InputActivity.class)
                 .putExtra("titile", "修改相册名称").putExtra("maxNumber", 5).putExtra("content", "ab");
-        InputActivity input = start(InputActivity.class, intent);
+        InputActivity input = open(InputActivity.class, intent);
         EditText edit = (EditText) input.findViewById(R.id.content_edit);
         TextView counter = (TextView) input.findViewById(R.id.content_number_edit);
         assertEquals("2/5", counter.getText().toString());

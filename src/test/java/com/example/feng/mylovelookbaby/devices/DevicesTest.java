@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import com.example.feng.mylovelookbaby.R;
 import com.example.feng.mylovelookbaby.TestEnv;
@@ -29,6 +28,17 @@ import org.videolan.vlc.VlcVideoView;
 import java.util.Calendar;
 import java.util.List;
 
+import static com.example.feng.mylovelookbaby.TestEnv.click;
+import static com.example.feng.mylovelookbaby.TestEnv.list;
+import static com.example.feng.mylovelookbaby.TestEnv.next;
+import static com.example.feng.mylovelookbaby.TestEnv.nextStarted;
+import static com.example.feng.mylovelookbaby.TestEnv.open;
+import static com.example.feng.mylovelookbaby.TestEnv.pick;
+import static com.example.feng.mylovelookbaby.TestEnv.row;
+import static com.example.feng.mylovelookbaby.TestEnv.tapInDialog;
+import static com.example.feng.mylovelookbaby.TestEnv.text;
+import static com.example.feng.mylovelookbaby.TestEnv.toast;
+import static com.example.feng.mylovelookbaby.TestEnv.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -48,7 +58,7 @@ public class DevicesTest extends DevicesEnv {
         assertEquals("关闭中", text(row(live, "食堂"), R.id.status_tv));
 
         click(row(live, "大一班教室").findViewById(R.id.set_open_btn));
-        answer("确定");
+        tapInDialog("确定");
         assertTrue(TestEnv.idleUntil(() -> "关闭中".equals(text(row(live, "大一班教室"), R.id.status_tv))));
         assertEquals(2, (int) StubServer.num(serverChannel(1), "status"));
         assertEquals(1, (int) StubServer.num(serverChannel(2), "status"));
@@ -100,7 +110,7 @@ public class DevicesTest extends DevicesEnv {
     public void theChannelsClassesArePreTickedAndTheChosenOnesAreGivenToIt() {
         RecyclerView live = live(devices());
         click(row(live, "大一班教室").findViewById(R.id.join_class_btn));
-        Activity classList = start(VideoClassListActivity.class, nextStarted());
+        Activity classList = next(VideoClassListActivity.class);
         assertTrue(TestEnv.idleUntil(() -> classes(classList).size() == 2));
         assertTrue(byId(classList, 1).isSelected);
         assertFalse(byId(classList, 2).isSelected);
@@ -118,7 +128,7 @@ public class DevicesTest extends DevicesEnv {
     @Test
     public void theClassListIsRefusedWithNothingTickedAndReloadsWhenAClassChanges() {
         click(row(live(devices()), "操场").findViewById(R.id.join_class_btn));
-        Activity classList = start(VideoClassListActivity.class, nextStarted());
+        Activity classList = next(VideoClassListActivity.class);
         assertTrue(TestEnv.idleUntil(() -> classes(classList).size() == 2));
         click(classList.findViewById(R.id.submit_btn));
         assertEquals("您没有选择任何班级", toast());
@@ -137,7 +147,7 @@ public class DevicesTest extends DevicesEnv {
         Intent intent = nextStarted();
         assertEquals(0, intent.getSerializableExtra("position"));
         assertEquals("rtsp://127.0.0.1/live/SC1/CH01?playType=0&type=0", intent.getStringExtra("url"));
-        VideoPlayActivity player = start(VideoPlayActivity.class, intent);
+        VideoPlayActivity player = open(VideoPlayActivity.class, intent);
         assertEquals("大一班教室", text(player.getWindow().getDecorView(), R.id.title_tv));
         VlcVideoView vlc = player.findViewById(R.id.player);
         assertEquals(intent.getStringExtra("url"), playing(vlc));
@@ -155,7 +165,7 @@ public class DevicesTest extends DevicesEnv {
         RecyclerView live = live(devices());
         click(row(live, "大一班教室").findViewById(R.id.video_btn));
         assertTrue(TestEnv.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
-        VideoPlayActivity player = start(VideoPlayActivity.class, nextStarted());
+        VideoPlayActivity player = next(VideoPlayActivity.class);
         // the player reports the end of buffering (the VLC stand-in buffers nothing)
         player.new MediaControl().eventBuffing(100f, false);
         pass(7000);
@@ -186,7 +196,7 @@ public class DevicesTest extends DevicesEnv {
         assertEquals("CH01", ((VideoInfo) intent.getSerializableExtra("VideoInfo")).getChannelId());
         assertEquals(text(replay, R.id.start_time_tv), intent.getStringExtra("beginTime"));
         assertEquals(text(replay, R.id.stop_time_tv), intent.getStringExtra("endTime"));
-        return start(VideoReplayDetailActivity.class, intent);
+        return open(VideoReplayDetailActivity.class, intent);
     }
 
     /** The month, day, hour and minute wheels set to this minute of today. */
@@ -201,9 +211,9 @@ public class DevicesTest extends DevicesEnv {
     }
 
     private void chooseNameAndType(VideoReplayDetailActivity detail) {
-        ((EditText) detail.findViewById(R.id.edt_name)).setText("晨间活动");
+        type(detail, R.id.edt_name, "晨间活动");
         click(detail.findViewById(R.id.rl_type));
-        answer("课堂教学");
+        tapInDialog("课堂教学");
         assertEquals("课堂教学", text(detail.getWindow().getDecorView(), R.id.tv_type));
     }
 
@@ -256,7 +266,7 @@ public class DevicesTest extends DevicesEnv {
     /** Nothing in the app opens it: started with the extras it reads, a live row's channel and position. */
     private PlayTimeControlActivity hours() {
         live = live(devices());
-        PlayTimeControlActivity hours = start(PlayTimeControlActivity.class,
+        PlayTimeControlActivity hours = open(PlayTimeControlActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PlayTimeControlActivity.class)
                         .putExtra("videoInfo", channel(live, "大一班教室")).putExtra("position", 0));
         windows = list(hours.getWindow().getDecorView());
@@ -267,7 +277,7 @@ public class DevicesTest extends DevicesEnv {
     /** The set screen from the hours' add button, with these two times picked. */
     private PlayTimeSetlActivity set(int startHour, int startMinute, int stopHour, int stopMinute) {
         click(hours().findViewById(R.id.add_btn));
-        PlayTimeSetlActivity set = start(PlayTimeSetlActivity.class, nextStarted());
+        PlayTimeSetlActivity set = next(PlayTimeSetlActivity.class);
         click(set.findViewById(R.id.start_time_btn));
         pick(set, "hour_minute", startHour, startMinute);
         click(set.findViewById(R.id.stop_time_btn));
@@ -302,7 +312,7 @@ public class DevicesTest extends DevicesEnv {
         assertEquals(2, channel(live, "大一班教室").getVideoManagerSwitch().size());
 
         click(row(windows, "时间段1").findViewById(R.id.delete_btn));
-        answer("确定");
+        tapInDialog("确定");
         assertTrue(TestEnv.idleUntil(() -> row(windows, "时间段2") == null));
         assertNull(window("08:00:00"));
         assertEquals("14:00", text(row(windows, "时间段1"), R.id.start_time_tv));

@@ -23,21 +23,21 @@ import com.google.gson.JsonParser;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.example.feng.mylovelookbaby.mailbox.MailboxEnv.click;
-import static com.example.feng.mylovelookbaby.mailbox.MailboxEnv.find;
-import static com.example.feng.mylovelookbaby.mailbox.MailboxEnv.list;
-import static com.example.feng.mylovelookbaby.mailbox.MailboxEnv.nextStarted;
-import static com.example.feng.mylovelookbaby.mailbox.MailboxEnv.row;
-import static com.example.feng.mylovelookbaby.mailbox.MailboxEnv.serverRow;
-import static com.example.feng.mylovelookbaby.mailbox.MailboxEnv.start;
-import static com.example.feng.mylovelookbaby.mailbox.MailboxEnv.type;
-import static com.example.feng.mylovelookbaby.mailbox.MailboxEnv.waitRow;
+import static com.example.feng.mylovelookbaby.TestEnv.click;
+import static com.example.feng.mylovelookbaby.TestEnv.list;
+import static com.example.feng.mylovelookbaby.TestEnv.next;
+import static com.example.feng.mylovelookbaby.TestEnv.nextStarted;
+import static com.example.feng.mylovelookbaby.TestEnv.open;
+import static com.example.feng.mylovelookbaby.TestEnv.row;
+import static com.example.feng.mylovelookbaby.TestEnv.serverRow;
+import static com.example.feng.mylovelookbaby.TestEnv.shown;
+import static com.example.feng.mylovelookbaby.TestEnv.type;
+import static com.example.feng.mylovelookbaby.TestEnv.waitRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -53,7 +53,7 @@ public class MailboxTest {
 
     @Before
     public void setUp() {
-        server = MailboxEnv.login();
+        server = TestEnv.login("1");
     }
 
     /** The mailbox as MainActivity's tile opens it (no extras); the list of the box fragment of this class. */
@@ -67,8 +67,7 @@ public class MailboxTest {
     }
 
     private MessageControlActivity mailbox() {
-        return Robolectric.buildActivity(MessageControlActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MessageControlActivity.class)).setup().get();
+        return open(MessageControlActivity.class);
     }
 
     /** A parent's unread mail in the principal's inbox, newest of all. */
@@ -88,12 +87,12 @@ public class MailboxTest {
         RecyclerView inbox = box(mailbox(), MessageReceiveBoxFragment.class);
         View unread = waitRow(inbox, "请假申请");
         assertEquals(View.VISIBLE, unread.findViewById(R.id.logo_tv).getVisibility());
-        assertNotNull(find(unread, "刘妈妈"));
+        assertNotNull(shown(unread, "刘妈妈"));
         assertEquals(View.GONE, waitRow(inbox, "午睡安排").findViewById(R.id.logo_tv).getVisibility());
 
         click(unread);
         assertEquals(View.GONE, unread.findViewById(R.id.logo_tv).getVisibility());
-        JsonObject row = serverRow(server, "mailbox", "name", "请假申请");
+        JsonObject row = serverRow("mailbox", "name", "请假申请");
         assertTrue(TestEnv.idleUntil(() -> StubServer.num(row, "state") == 1));
         Intent show = nextStarted();
         assertTrue(show.getBooleanExtra("isReplyEnable", false));
@@ -106,7 +105,7 @@ public class MailboxTest {
         RecyclerView inbox = box(mailbox(), MessageReceiveBoxFragment.class);
         click(waitRow(inbox, "旧邮件").findViewById(R.id.delete_btn));
         assertTrue(TestEnv.idleUntil(() -> row(inbox, "旧邮件") == null));
-        assertNull(serverRow(server, "mailbox", "name", "旧邮件"));
+        assertNull(serverRow("mailbox", "name", "旧邮件"));
         assertNotNull(row(inbox, "关于接送时间"));
     }
 
@@ -115,17 +114,17 @@ public class MailboxTest {
         inboxMail("周末活动");
         MessageControlActivity mailbox = mailbox();
         RecyclerView outbox = box(mailbox, MessageSendBoxFragment.class);
-        assertNotNull(find(waitRow(outbox, "家长会通知"), "赵妈妈"));
+        assertNotNull(shown(waitRow(outbox, "家长会通知"), "赵妈妈"));
         click(waitRow(box(mailbox, MessageReceiveBoxFragment.class), "周末活动"));
 
-        MessageShowActivity show = start(MessageShowActivity.class, nextStarted());
+        MessageShowActivity show = next(MessageShowActivity.class);
         assertEquals("刘妈妈", ((TextView) show.findViewById(R.id.title_tv)).getText().toString());
         assertEquals(View.VISIBLE, show.findViewById(R.id.bottom_bar).getVisibility());
-        waitRow(list(show.findViewById(android.R.id.content)), "周末活动的内容");
+        waitRow(list(show), "周末活动的内容");
 
         click(show.findViewById(R.id.reply_tv));
         assertTrue(show.isFinishing());
-        MessageSendActivity send = start(MessageSendActivity.class, nextStarted());
+        MessageSendActivity send = next(MessageSendActivity.class);
         assertEquals("刘妈妈", ((TextView) send.findViewById(R.id.person_tv)).getText().toString());
         assertEquals("周末活动", ((TextView) send.findViewById(R.id.title_edit)).getText().toString());
         assertEquals(View.GONE, send.findViewById(R.id.select_btn).getVisibility());
@@ -134,7 +133,7 @@ public class MailboxTest {
 
         assertTrue(TestEnv.idleUntil(send::isFinishing));
         assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
-        JsonObject sent = serverRow(server, "mailbox", "content", "好的，周六见");
+        JsonObject sent = serverRow("mailbox", "content", "好的，周六见");
         assertEquals("21;刘妈妈", StubServer.str(sent, "receiver"));
         assertEquals("王园长", StubServer.str(sent, "sendUserName"));
         assertEquals(2, mailsWith("好的，周六见"));
@@ -145,12 +144,12 @@ public class MailboxTest {
     public void aNewMailGoesToTheParentsChosenInTheList() {
         MessageControlActivity mailbox = mailbox();
         click(mailbox.findViewById(R.id.add_btn));
-        MessageSendActivity send = start(MessageSendActivity.class, nextStarted());
+        MessageSendActivity send = next(MessageSendActivity.class);
         click(send.findViewById(R.id.select_btn));
         Intent pick = nextStarted();
         assertTrue(pick.getBooleanExtra("isSelect", false));
-        MessagePersonListActivity persons = start(MessagePersonListActivity.class, pick);
-        RecyclerView parents = list(persons.findViewById(android.R.id.content));
+        MessagePersonListActivity persons = open(MessagePersonListActivity.class, pick);
+        RecyclerView parents = list(persons);
         waitRow(parents, "陈爸爸").performLongClick();
         assertEquals(View.VISIBLE, persons.findViewById(R.id.select_bar).getVisibility());
         click(row(parents, "陈爸爸"));
@@ -165,7 +164,7 @@ public class MailboxTest {
         click(send.findViewById(R.id.send_btn));
 
         assertTrue(TestEnv.idleUntil(send::isFinishing));
-        assertEquals("20;陈爸爸,23;孙爸爸", StubServer.str(serverRow(server, "mailbox", "name", "体检通知"), "receiver"));
+        assertEquals("20;陈爸爸,23;孙爸爸", StubServer.str(serverRow("mailbox", "name", "体检通知"), "receiver"));
         assertEquals(3, mailsWith("下周一体检。"));
         assertTrue(server.table("mailbox").stream().anyMatch(r -> "体检通知".equals(StubServer.str(r, "name"))
                 && StubServer.num(r, "owner") == 23 && StubServer.num(r, "ownerType") == 0 && StubServer.num(r, "box") == 1));
@@ -173,8 +172,7 @@ public class MailboxTest {
 
     @Test
     public void aMailIsRefusedWithoutTitleContentOrReceiver() {
-        MessageSendActivity send = start(MessageSendActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MessageSendActivity.class));
+        MessageSendActivity send = open(MessageSendActivity.class);
         long before = server.table("mailbox").size();
         click(send.findViewById(R.id.send_btn));
         assertEquals("请填写标题", ShadowToast.getTextOfLatestToast());
@@ -190,11 +188,10 @@ public class MailboxTest {
 
     @Test
     public void theListReturnsOneParentOnATapAndRefusesAnEmptyChoice() {
-        MessageSendActivity send = start(MessageSendActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MessageSendActivity.class));
+        MessageSendActivity send = open(MessageSendActivity.class);
         Intent pick = new Intent(RuntimeEnvironment.getApplication(), MessagePersonListActivity.class).putExtra("isSelect", true);
-        MessagePersonListActivity persons = start(MessagePersonListActivity.class, pick);
-        RecyclerView parents = list(persons.findViewById(android.R.id.content));
+        MessagePersonListActivity persons = open(MessagePersonListActivity.class, pick);
+        RecyclerView parents = list(persons);
         waitRow(parents, "刘妈妈");
         click(persons.findViewById(R.id.select_btn));
         click(persons.findViewById(R.id.submit_btn));
@@ -215,17 +212,17 @@ public class MailboxTest {
         click(waitRow(box(mailbox, MessageSendBoxFragment.class), "家长会通知"));
         Intent sent = nextStarted();
         assertFalse(sent.getBooleanExtra("isReplyEnable", true));
-        assertEquals(View.GONE, start(MessageShowActivity.class, sent).findViewById(R.id.bottom_bar).getVisibility());
+        assertEquals(View.GONE, open(MessageShowActivity.class, sent).findViewById(R.id.bottom_bar).getVisibility());
 
         click(waitRow(box(mailbox, MessageReceiveBoxFragment.class), "关于接送时间"));
-        click(start(MessageShowActivity.class, nextStarted()).findViewById(R.id.send_btn));
-        MessageSendActivity send = start(MessageSendActivity.class, nextStarted());
+        click(next(MessageShowActivity.class).findViewById(R.id.send_btn));
+        MessageSendActivity send = next(MessageSendActivity.class);
         assertEquals("陈爸爸", ((TextView) send.findViewById(R.id.person_tv)).getText().toString());
         assertEquals(View.VISIBLE, send.findViewById(R.id.select_btn).getVisibility());
         type(send, R.id.title_edit, "接送时间");
         type(send, R.id.content_edit, "可以晚半小时。");
         click(send.findViewById(R.id.send_btn));
         assertTrue(TestEnv.idleUntil(send::isFinishing));
-        assertEquals("20;陈爸爸", StubServer.str(serverRow(server, "mailbox", "content", "可以晚半小时。"), "receiver"));
+        assertEquals("20;陈爸爸", StubServer.str(serverRow("mailbox", "content", "可以晚半小时。"), "receiver"));
     }
 }

@@ -22,21 +22,21 @@ import com.example.feng.mylovelookbaby.support.utils.PreferencesUtil;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.example.feng.mylovelookbaby.mailbox.MailboxEnv.click;
-import static com.example.feng.mylovelookbaby.mailbox.MailboxEnv.find;
-import static com.example.feng.mylovelookbaby.mailbox.MailboxEnv.nextStarted;
-import static com.example.feng.mylovelookbaby.mailbox.MailboxEnv.row;
-import static com.example.feng.mylovelookbaby.mailbox.MailboxEnv.serverRow;
-import static com.example.feng.mylovelookbaby.mailbox.MailboxEnv.start;
-import static com.example.feng.mylovelookbaby.mailbox.MailboxEnv.type;
-import static com.example.feng.mylovelookbaby.mailbox.MailboxEnv.waitRow;
+import static com.example.feng.mylovelookbaby.TestEnv.click;
+import static com.example.feng.mylovelookbaby.TestEnv.list;
+import static com.example.feng.mylovelookbaby.TestEnv.next;
+import static com.example.feng.mylovelookbaby.TestEnv.nextStarted;
+import static com.example.feng.mylovelookbaby.TestEnv.row;
+import static com.example.feng.mylovelookbaby.TestEnv.serverRow;
+import static com.example.feng.mylovelookbaby.TestEnv.shown;
+import static com.example.feng.mylovelookbaby.TestEnv.type;
+import static com.example.feng.mylovelookbaby.TestEnv.waitRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -51,24 +51,20 @@ public class WorkListsTest {
 
     @Before
     public void setUp() {
-        server = MailboxEnv.login();
+        server = TestEnv.login("1");
     }
 
     /** Started as WorkFragment's buttons start them: the default class id under "classId". */
-    private <T extends Activity> T open(Class<T> type) {
+    private <T extends Activity> T openForClass(Class<T> type) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra("classId", "1");
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private RecyclerView list(Activity activity) {
-        return MailboxEnv.list(activity.findViewById(android.R.id.content));
+        return TestEnv.open(type, intent);
     }
 
     @Test
     public void noticesOfTheDefaultClassShowAndOneIsDeleted() {
-        NoticeActivity notices = open(NoticeActivity.class);
+        NoticeActivity notices = openForClass(NoticeActivity.class);
         RecyclerView rows = list(notices);
-        assertNotNull(find(waitRow(rows, "开学通知"), "九月一日正式开学。"));
+        assertNotNull(shown(waitRow(rows, "开学通知"), "九月一日正式开学。"));
         assertNull(row(rows, "中班活动"));
         click(waitRow(rows, "国庆放假").findViewById(R.id.delete_btn));
         assertTrue(TestEnv.idleUntil(() -> row(rows, "国庆放假") == null));
@@ -78,10 +74,10 @@ public class WorkListsTest {
 
     @Test
     public void anAddedNoticeIsStoredForTheClassAndTheListReloads() {
-        NoticeActivity notices = open(NoticeActivity.class);
+        NoticeActivity notices = openForClass(NoticeActivity.class);
         waitRow(list(notices), "开学通知");
         click(notices.findViewById(R.id.add_btn));
-        NoticeAddActivity add = start(NoticeAddActivity.class, nextStarted());
+        NoticeAddActivity add = next(NoticeAddActivity.class);
         type(add, R.id.title_edit, "运动会");
         assertEquals("3/20", ((TextView) add.findViewById(R.id.title_number_edit)).getText().toString());
         click(add.findViewById(R.id.send_btn));
@@ -90,13 +86,13 @@ public class WorkListsTest {
         click(add.findViewById(R.id.send_btn));
 
         assertTrue(TestEnv.idleUntil(add::isFinishing));
-        assertEquals(1, StubServer.num(serverRow(server, "notices", "title", "运动会"), "gradeId").intValue());
-        assertNotNull(find(waitRow(list(notices), "运动会"), "下周五举行亲子运动会。"));
+        assertEquals(1, StubServer.num(serverRow("notices", "title", "运动会"), "gradeId").intValue());
+        assertNotNull(shown(waitRow(list(notices), "运动会"), "下周五举行亲子运动会。"));
     }
 
     @Test
     public void theAddressBookGroupsTheClassParentsByInitialSearchesAndCalls() {
-        AddressBookActivity book = open(AddressBookActivity.class);
+        AddressBookActivity book = openForClass(AddressBookActivity.class);
         RecyclerView rows = list(book);
         View chen = waitRow(rows, "陈爸爸");
         View liu = waitRow(rows, "刘妈妈");
@@ -115,8 +111,8 @@ public class WorkListsTest {
         assertNull(row(found, "陈爸爸"));
 
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertNotNull(find(confirm.getWindow().getDecorView(), "您要拨打此电话吗？"));
-        click(find(confirm.getWindow().getDecorView(), "确定"));
+        assertNotNull(shown(confirm.getWindow().getDecorView(), "您要拨打此电话吗？"));
+        click(shown(confirm.getWindow().getDecorView(), "确定"));
         Intent call = nextStarted();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13900000002", call.getDataString());
@@ -127,7 +123,7 @@ public class WorkListsTest {
     public void classMembersShowTheTeachersAndChildrenOfTheDefaultClass() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassMemberActivity.class)
                 .putExtra("classData", new ClassData(null, "1", "大一班", "大班", 3, 3, 0L, 1));
-        ClassMemberActivity members = Robolectric.buildActivity(ClassMemberActivity.class, intent).setup().get();
+        ClassMemberActivity members = TestEnv.open(ClassMemberActivity.class, intent);
         RecyclerView rows = list(members);
         // the counts as the server holds them now (other areas' tests may add to class 1)
         long teachers = server.table("teachers").stream().filter(t -> StubServer.num(t, "type") == 0
@@ -147,8 +143,7 @@ public class WorkListsTest {
         User user = PreferencesUtil.getUser();
         user.setDefaultGradeId("");
         LocalRepositoryImpl.getInstance(RuntimeEnvironment.getApplication()).saveUser(user);
-        Robolectric.buildActivity(ClassMemberActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ClassMemberActivity.class)).setup();
+        TestEnv.open(ClassMemberActivity.class);
         assertEquals("您没有选择班级", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -14,18 +14,12 @@ import android.widget.TextView;
 import com.example.feng.mylovelookbaby.Fapp;
 import com.example.feng.mylovelookbaby.R;
 import com.example.feng.mylovelookbaby.TestEnv;
-import com.example.feng.mylovelookbaby.mvp.model.User;
 import com.example.feng.mylovelookbaby.mvp.ui.classnews.ClassNewsFragment;
 import com.example.feng.mylovelookbaby.mvp.ui.classnews.NewsActivity;
 import com.example.feng.mylovelookbaby.mvp.ui.classnews.SchoolNewsFragment;
 import com.example.feng.mylovelookbaby.mvp.ui.classnews.SendClassNewsActivity;
-import com.example.feng.mylovelookbaby.respository.LocalRepositoryImpl;
-import com.example.feng.mylovelookbaby.respository.RemoteRepositoryImpl;
 import com.example.feng.mylovelookbaby.server.StubServer;
-import com.example.feng.mylovelookbaby.support.http.MyCallback;
-import com.example.feng.mylovelookbaby.support.utils.PreferencesUtil;
 import com.example.frecyclerviewlibrary.BaseAdapter;
-import com.example.frecyclerviewlibrary.widget.FRefreshLayout;
 import com.example.uilibrary.ninergridview.ImageInfo;
 import com.example.uilibrary.ninergridview.ImagePreviewActivity;
 import com.google.gson.JsonArray;
@@ -37,10 +31,8 @@ import com.lzy.imagepicker.ui.ImageGridActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -50,11 +42,12 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
-import okhttp3.Call;
-import okhttp3.Response;
-
+import static com.example.feng.mylovelookbaby.TestEnv.find;
+import static com.example.feng.mylovelookbaby.TestEnv.list;
+import static com.example.feng.mylovelookbaby.TestEnv.open;
+import static com.example.feng.mylovelookbaby.TestEnv.tapInDialog;
+import static com.example.feng.mylovelookbaby.TestEnv.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -74,76 +67,55 @@ public class NewsTest {
 
     @Before
     public void setUp() {
-        server = TestEnv.start();
-        // as LoginPresenter saves the logged-in principal
-        final AtomicReference<User> result = new AtomicReference<>();
-        RemoteRepositoryImpl.getInstance().login("13800000000", "123456", "", new MyCallback<User>() {
-            @Override
-            public void onSuccess(User user, Call call, Response response) {
-                result.set(user);
-            }
-        });
-        assertTrue(TestEnv.idleUntil(() -> result.get() != null));
-        result.get().setPhone("13800000000");
-        result.get().setPassword("123456");
-        new PreferencesUtil(Fapp.application); // its static context: this test's application
-        LocalRepositoryImpl.getInstance(Fapp.application).saveUser(result.get());
-        PreferencesUtil.setLoginStatus(true);
+        server = TestEnv.login();
     }
 
     // ------------------------------------------------------------------ jobs
 
     @Test
     public void schoolNewsListsPagesAndOpensThePictures() {
-        List<JsonObject> old = new ArrayList<>();
         for (int i = 0; i < 31; i++) {
-            old.add(server.insert("schoolGroups", post(1, "旧动态" + i, 1000L + i)));
+            server.insert("schoolGroups", post(1, "旧动态" + i, 1000L + i));
         }
-        try {
-            NewsActivity activity = start();
-            RecyclerView list = list(fragment(activity, SchoolNewsFragment.class));
-            assertTrue(TestEnv.idleUntil(() -> list.getAdapter().getItemCount() == 16));
-            int total = schoolPosts();
-            assertTrue(texts(list).contains("本周五举行秋季运动会，欢迎家长参加。"));
+        NewsActivity activity = start();
+        RecyclerView list = list(fragment(activity, SchoolNewsFragment.class).getView());
+        assertTrue(TestEnv.idleUntil(() -> list.getAdapter().getItemCount() == 16));
+        int total = schoolPosts();
+        assertTrue(texts(list).contains("本周五举行秋季运动会，欢迎家长参加。"));
 
-            // the newest seeded post's picture opens the preview at that picture
-            View grid = row(list, "本周五举行秋季运动会，欢迎家长参加。").findViewById(R.id.nine_grid);
-            ((ViewGroup) grid).getChildAt(0).performClick();
-            Intent preview = shadowOf(activity).getNextStartedActivity();
-            assertEquals(ImagePreviewActivity.class.getName(), preview.getComponent().getClassName());
-            List<ImageInfo> images = (List<ImageInfo>) preview.getSerializableExtra(ImagePreviewActivity.IMAGE_INFO);
-            assertEquals("http://203.0.113.13:9012/macs_kindy/schoolGroup/sports_day.png", images.get(0).getBigImageUrl());
-            assertEquals(0, preview.getIntExtra(ImagePreviewActivity.CURRENT_ITEM, -1));
+        // the newest seeded post's picture opens the preview at that picture
+        View grid = row(list, "本周五举行秋季运动会，欢迎家长参加。").findViewById(R.id.nine_grid);
+        ((ViewGroup) grid).getChildAt(0).performClick();
+        Intent preview = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ImagePreviewActivity.class.getName(), preview.getComponent().getClassName());
+        List<ImageInfo> images = (List<ImageInfo>) preview.getSerializableExtra(ImagePreviewActivity.IMAGE_INFO);
+        assertEquals("http://203.0.113.13:9012/macs_kindy/schoolGroup/sports_day.png", images.get(0).getBigImageUrl());
+        assertEquals(0, preview.getIntExtra(ImagePreviewActivity.CURRENT_ITEM, -1));
 
-            // load more, page by page, until the server has no more
-            for (int shown = 30; shown < total + 15; shown += 15) {
-                int expected = Math.min(shown, total);
-                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-                assertTrue(TestEnv.idleUntil(() -> list.getAdapter().getItemCount() == expected + 1));
-            }
+        // load more, page by page, until the server has no more
+        for (int shown = 30; shown < total + 15; shown += 15) {
+            int expected = Math.min(shown, total);
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            assertTrue(TestEnv.idleUntil(() -> texts(list).contains("没有更多了")));
-            assertTrue(texts(list).contains("旧动态0"));
-
-            // pull to refresh (what the swipe layout calls when let go): the first page again
-            ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(list.getParent(), "mListener")).onRefresh();
-            assertTrue(TestEnv.idleUntil(() -> list.getAdapter().getItemCount() == 16));
-        } finally {
-            for (JsonObject row : old) {
-                server.delete("schoolGroups", row.get("id").getAsInt());
-            }
+            assertTrue(TestEnv.idleUntil(() -> list.getAdapter().getItemCount() == expected + 1));
         }
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        assertTrue(TestEnv.idleUntil(() -> texts(list).contains("没有更多了")));
+        assertTrue(texts(list).contains("旧动态0"));
+
+        // pull to refresh (what the swipe layout calls when let go): the first page again
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(list.getParent(), "mListener")).onRefresh();
+        assertTrue(TestEnv.idleUntil(() -> list.getAdapter().getItemCount() == 16));
     }
 
     @Test
     public void deleteASchoolPostAfterTheConfirm() {
         int id = server.insert("schoolGroups", post(1, "要删除的动态", System.currentTimeMillis() + 100000)).get("id").getAsInt();
         NewsActivity activity = start();
-        RecyclerView list = list(fragment(activity, SchoolNewsFragment.class));
+        RecyclerView list = list(fragment(activity, SchoolNewsFragment.class).getView());
         assertTrue(TestEnv.idleUntil(() -> texts(list).contains("要删除的动态")));
 
         row(list, "要删除的动态").findViewById(R.id.tv_del_news).performClick();
-        confirm();
+        tapInDialog("确定");
         assertTrue(TestEnv.idleUntil(() -> server.find("schoolGroups", id) == null));
         assertTrue(TestEnv.idleUntil(() -> !texts(list).contains("要删除的动态")));
         assertEquals(schoolPosts(), ((BaseAdapter) list.getAdapter()).getData().size());
@@ -152,18 +124,18 @@ public class NewsTest {
     @Test
     public void postSchoolNewsWithPicturesAndTheListReloads() throws Exception {
         NewsActivity news = start();
-        RecyclerView list = list(fragment(news, SchoolNewsFragment.class));
+        RecyclerView list = list(fragment(news, SchoolNewsFragment.class).getView());
         news.findViewById(R.id.camera_btn).performClick();
         Intent opened = shadowOf(news).getNextStartedActivity();
         assertEquals(SendClassNewsActivity.class.getName(), opened.getComponent().getClassName());
-        SendClassNewsActivity send = Robolectric.buildActivity(SendClassNewsActivity.class, opened).setup().get();
+        SendClassNewsActivity send = open(SendClassNewsActivity.class, opened);
         assertEquals("发布动态", ((TextView) send.findViewById(R.id.title_tv)).getText().toString());
 
-        ((EditText) send.findViewById(R.id.content_edit)).setText("六一儿童节快乐");
+        type(send, R.id.content_edit, "六一儿童节快乐");
         assertEquals("7/200", ((TextView) send.findViewById(R.id.content_number_edit)).getText().toString());
 
         // the add cell opens the picker; three pictures come back, one is deleted again
-        RecyclerView grid = ((FRefreshLayout) send.findViewById(R.id.frefresh_layout)).getRecyclerview();
+        RecyclerView grid = list(send);
         TestEnv.idleUntil(() -> grid.getChildCount() == 1);
         grid.getChildAt(0).findViewById(R.id.send_image).performClick();
         Intent pick = shadowOf(send).getNextStartedActivityForResult().intent;
@@ -175,7 +147,7 @@ public class NewsTest {
         shadowOf(send).receiveResult(pick, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, picked));
         assertTrue(TestEnv.idleUntil(() -> grid.getChildCount() == 4));
         grid.getChildAt(2).findViewById(R.id.send_image).performLongClick();
-        confirm();
+        tapInDialog("确定");
         assertTrue(TestEnv.idleUntil(() -> grid.getChildCount() == 3));
 
         send.findViewById(R.id.send_btn).performClick();
@@ -190,7 +162,6 @@ public class NewsTest {
         assertTrue(TestEnv.idleUntil(send::isFinishing));
         // RxBus 206: the school list reloads with the new post first
         assertTrue(TestEnv.idleUntil(() -> "六一儿童节快乐".equals(((TextView) list.getChildAt(0).findViewById(R.id.content_tv)).getText().toString())));
-        server.delete("schoolGroups", row.get("id").getAsInt());
     }
 
     @Test
@@ -201,7 +172,7 @@ public class NewsTest {
         assertTrue(TestEnv.idleUntil(() -> classFragment(activity, 1) != null && tabs(activity).size() == 2));
         assertEquals("[中一班, 大一班]", tabs(activity).toString());
         selectTab(activity, 1);
-        RecyclerView list = list(classFragment(activity, 1));
+        RecyclerView list = list(classFragment(activity, 1).getView());
         assertTrue(TestEnv.idleUntil(() -> texts(list).contains("谢谢老师的照顾！")));
         View painting = row(list, "大一班今天的绘画课作品。");
         assertTrue(texts(painting).contains("陈爸爸:画得真好！"));
@@ -224,7 +195,6 @@ public class NewsTest {
         JsonObject comment = newest("gradeGroupComments");
         assertEquals(2, comment.get("gradeGroupId").getAsInt());
         assertEquals("不客气", comment.get("info").getAsString());
-        server.delete("gradeGroupComments", comment.get("id").getAsInt());
     }
 
     @Test
@@ -242,28 +212,27 @@ public class NewsTest {
         activity.findViewById(R.id.class_news_btn).performClick();
         assertTrue(TestEnv.idleUntil(() -> classFragment(activity, 1) != null && tabs(activity).size() == 2));
         selectTab(activity, 1);
-        RecyclerView list = list(classFragment(activity, 1));
+        RecyclerView list = list(classFragment(activity, 1).getView());
         assertTrue(TestEnv.idleUntil(() -> texts(list).contains("待删的班级动态")));
 
         // reply: a tap on someone else's comment
-        textView(row(list, "待删的班级动态"), "刘妈妈:明天几点到园？").performClick();
+        find(row(list, "待删的班级动态"), "刘妈妈:明天几点到园？").performClick();
         writeInPopup("八点");
         assertTrue(TestEnv.idleUntil(() -> texts(row(list, "待删的班级动态")).contains("王园长回复刘妈妈:八点")));
         JsonObject reply = newest("gradeGroupComments");
         assertEquals(commentId, reply.get("parentId").getAsInt());
 
         // delete a comment: long press, confirm
-        textView(row(list, "待删的班级动态"), "刘妈妈:明天几点到园？").performLongClick();
-        confirm();
+        find(row(list, "待删的班级动态"), "刘妈妈:明天几点到园？").performLongClick();
+        tapInDialog("确定");
         assertTrue(TestEnv.idleUntil(() -> server.find("gradeGroupComments", commentId) == null));
         assertTrue(TestEnv.idleUntil(() -> !texts(row(list, "待删的班级动态")).contains("刘妈妈:明天几点到园？")));
 
         // delete the post
         row(list, "待删的班级动态").findViewById(R.id.tv_del_news).performClick();
-        confirm();
+        tapInDialog("确定");
         assertTrue(TestEnv.idleUntil(() -> server.find("gradeGroups", postId) == null));
         assertTrue(TestEnv.idleUntil(() -> !texts(list).contains("待删的班级动态")));
-        server.delete("gradeGroupComments", reply.get("id").getAsInt());
     }
 
     // ------------------------------------------------------------------ rules and error paths
@@ -271,8 +240,7 @@ public class NewsTest {
     @Test
     public void emptyTextIsRefusedAndNothingIsPosted() {
         int before = server.table("schoolGroups").size();
-        SendClassNewsActivity send = Robolectric.buildActivity(SendClassNewsActivity.class,
-                new Intent(Fapp.application, SendClassNewsActivity.class)).setup().get();
+        SendClassNewsActivity send = open(SendClassNewsActivity.class);
         send.findViewById(R.id.send_btn).performClick();
         TestEnv.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("您还没写下任何内容", ShadowToast.getTextOfLatestToast());
@@ -289,39 +257,34 @@ public class NewsTest {
         mine.addProperty("userId", 1);
         mine.addProperty("userName", "王园长");
         mine.addProperty("info", "大家好");
-        int commentId = server.insert("gradeGroupComments", mine).get("id").getAsInt();
-        try {
-            NewsActivity activity = start();
-            // a swipe to the class page switches the bottom bar like its button
-            ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1);
-            assertEquals(View.GONE, activity.findViewById(R.id.camera_btn).getVisibility());
-            assertTrue(TestEnv.idleUntil(() -> classFragment(activity, 2) != null));
-            RecyclerView list = list(classFragment(activity, 2));
-            assertTrue(TestEnv.idleUntil(() -> texts(list).contains("园长的班级动态")));
+        server.insert("gradeGroupComments", mine);
+        NewsActivity activity = start();
+        // a swipe to the class page switches the bottom bar like its button
+        ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1);
+        assertEquals(View.GONE, activity.findViewById(R.id.camera_btn).getVisibility());
+        assertTrue(TestEnv.idleUntil(() -> classFragment(activity, 2) != null));
+        RecyclerView list = list(classFragment(activity, 2).getView());
+        assertTrue(TestEnv.idleUntil(() -> texts(list).contains("园长的班级动态")));
 
-            row(list, "园长的班级动态").findViewById(R.id.point_btn).performClick();
-            TestEnv.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-            assertEquals("不能给自己点赞", ShadowToast.getTextOfLatestToast());
-            assertEquals(0, points(postId));
+        row(list, "园长的班级动态").findViewById(R.id.point_btn).performClick();
+        TestEnv.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("不能给自己点赞", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, points(postId));
 
-            textView(row(list, "园长的班级动态"), "王园长:大家好").performClick();
-            assertNull(shadowOf(Fapp.application).getLatestPopupWindow());
-        } finally {
-            server.delete("gradeGroupComments", commentId);
-            server.delete("gradeGroups", postId);
-        }
+        find(row(list, "园长的班级动态"), "王园长:大家好").performClick();
+        assertNull(shadowOf(Fapp.application).getLatestPopupWindow());
     }
 
     @Test
     public void deletingAPostTheServerNoLongerHasKeepsTheRowAndSaysWhy() {
         int id = server.insert("schoolGroups", post(1, "已被别人删除", System.currentTimeMillis() + 200000)).get("id").getAsInt();
         NewsActivity activity = start();
-        RecyclerView list = list(fragment(activity, SchoolNewsFragment.class));
+        RecyclerView list = list(fragment(activity, SchoolNewsFragment.class).getView());
         assertTrue(TestEnv.idleUntil(() -> texts(list).contains("已被别人删除")));
         server.delete("schoolGroups", id);
 
         row(list, "已被别人删除").findViewById(R.id.tv_del_news).performClick();
-        confirm();
+        tapInDialog("确定");
         assertTrue(TestEnv.idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("错误代码：1,")));
         assertTrue(texts(list).contains("已被别人删除"));
     }
@@ -329,8 +292,8 @@ public class NewsTest {
     // ------------------------------------------------------------------ helpers
 
     private static NewsActivity start() {
-        NewsActivity activity = Robolectric.buildActivity(NewsActivity.class, new Intent(Fapp.application, NewsActivity.class)).setup().get();
-        assertTrue(TestEnv.idleUntil(() -> list(fragment(activity, SchoolNewsFragment.class)).getAdapter().getItemCount() > 0));
+        NewsActivity activity = open(NewsActivity.class);
+        assertTrue(TestEnv.idleUntil(() -> list(fragment(activity, SchoolNewsFragment.class).getView()).getAdapter().getItemCount() > 0));
         return activity;
     }
 
@@ -368,10 +331,6 @@ public class NewsTest {
         TestEnv.idleUntil(() -> true);
     }
 
-    private static RecyclerView list(Fragment fragment) {
-        return ((FRefreshLayout) fragment.getView().findViewById(R.id.frefresh_layout)).getRecyclerview();
-    }
-
     /** The shown row whose content is this text. */
     private static View row(RecyclerView list, String content) {
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -394,26 +353,6 @@ public class NewsTest {
             }
         }
         return texts;
-    }
-
-    private static View textView(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = textView(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void confirm() {
-        assertTrue(TestEnv.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
     }
 
     private static void writeInPopup(String text) {

@@ -1,29 +1,19 @@
 package com.example.feng.mylovelookbaby.recipes;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.example.feng.mylovelookbaby.R;
 import com.example.feng.mylovelookbaby.TestEnv;
 import com.example.feng.mylovelookbaby.mvp.model.RecipesInfo;
-import com.example.feng.mylovelookbaby.mvp.model.User;
 import com.example.feng.mylovelookbaby.mvp.ui.work.recipes.DishesAddActivity;
 import com.example.feng.mylovelookbaby.mvp.ui.work.recipes.DishesListActivity;
 import com.example.feng.mylovelookbaby.mvp.ui.work.recipes.RecipesActivity;
-import com.example.feng.mylovelookbaby.respository.LocalRepositoryImpl;
-import com.example.feng.mylovelookbaby.respository.RemoteRepositoryImpl;
 import com.example.feng.mylovelookbaby.server.StubServer;
-import com.example.feng.mylovelookbaby.support.http.MyCallback;
-import com.example.feng.mylovelookbaby.support.utils.PreferencesUtil;
 import com.example.uilibrary.date.bizs.calendars.DPCManager;
 import com.example.uilibrary.ninergridview.ImageInfo;
 import com.example.uilibrary.ninergridview.ImagePreviewActivity;
@@ -36,11 +26,8 @@ import com.lzy.imagepicker.ui.ImageGridActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -48,11 +35,16 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
-import okhttp3.Call;
-import okhttp3.Response;
-
+import static com.example.feng.mylovelookbaby.TestEnv.click;
+import static com.example.feng.mylovelookbaby.TestEnv.find;
+import static com.example.feng.mylovelookbaby.TestEnv.list;
+import static com.example.feng.mylovelookbaby.TestEnv.next;
+import static com.example.feng.mylovelookbaby.TestEnv.open;
+import static com.example.feng.mylovelookbaby.TestEnv.serverRow;
+import static com.example.feng.mylovelookbaby.TestEnv.tapInDialog;
+import static com.example.feng.mylovelookbaby.TestEnv.type;
+import static com.example.feng.mylovelookbaby.TestEnv.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -61,8 +53,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The recipe jobs: a month's recipes, a recipe picture, planning a meal, the dish library. Each test works on its
- * own day of the current month, since the stand-in's data lives for the whole run.
+ * The recipe jobs: a month's recipes, a recipe picture, planning a meal, the dish library, each test on its own day
+ * of the current month.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecipesTest {
@@ -71,21 +63,7 @@ public class RecipesTest {
 
     @Before
     public void setUp() {
-        server = TestEnv.start();
-        final AtomicReference<User> result = new AtomicReference<>();
-        RemoteRepositoryImpl.getInstance().login("13800000000", "123456", "", new MyCallback<User>() {
-            @Override
-            public void onSuccess(User user, Call call, Response response) {
-                result.set(user);
-            }
-        });
-        assertTrue(TestEnv.idleUntil(() -> result.get() != null));
-        result.get().setPhone("13800000000");
-        result.get().setPassword("123456");
-        // as LoginPresenter does; PreferencesUtil's static context is first pointed at this test's application
-        new PreferencesUtil(RuntimeEnvironment.getApplication());
-        LocalRepositoryImpl.getInstance(RuntimeEnvironment.getApplication()).saveUser(result.get());
-        PreferencesUtil.setLoginStatus(true);
+        server = TestEnv.login();
     }
 
     // ---------------------------------------------------------------- helpers
@@ -126,42 +104,10 @@ public class RecipesTest {
         return rows;
     }
 
-    private JsonObject menuNamed(String name) {
-        for (JsonObject row : server.table("menus")) {
-            if (name.equals(StubServer.str(row, "name"))) {
-                return row;
-            }
-        }
-        return null;
-    }
-
-    private static <T extends View> List<T> views(View root, Class<T> type, String text) {
-        List<T> found = new ArrayList<>();
-        if (type.isInstance(root) && (text == null || text.equals(String.valueOf(((TextView) root).getText())))) {
-            found.add(type.cast(root));
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                found.addAll(views(((ViewGroup) root).getChildAt(i), type, text));
-            }
-        }
-        return found;
-    }
-
-    /** A tap on a ButterKnife-bound view; idling lets its debouncer take the next tap. */
-    private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void click(View root, String text) {
-        views(root, TextView.class, text).get(0).performClick();
-    }
-
     private RecipesActivity openRecipes(Calendar date) {
-        RecipesActivity activity = Robolectric.buildActivity(RecipesActivity.class, new Intent()).setup().get();
+        RecipesActivity activity = open(RecipesActivity.class, new Intent());
         settle();
-        click(activity.findViewById(R.id.date_picker), String.valueOf(date.get(Calendar.DAY_OF_MONTH)));
+        click(find(activity.findViewById(R.id.date_picker), String.valueOf(date.get(Calendar.DAY_OF_MONTH))));
         settle();
         return activity;
     }
@@ -181,14 +127,10 @@ public class RecipesTest {
         RecyclerView rv = activity.findViewById(id);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        for (TextView tv : views(rv, TextView.class, null)) {
-            texts.add(String.valueOf(tv.getText()));
+        for (View tv : views(rv, v -> v instanceof TextView)) {
+            texts.add(String.valueOf(((TextView) tv).getText()));
         }
         return texts;
-    }
-
-    private static RecyclerView dishes(Activity activity) {
-        return views(activity.findViewById(R.id.frefresh_layout), RecyclerView.class, null).get(0);
     }
 
     private static File picture() throws Exception {
@@ -208,10 +150,6 @@ public class RecipesTest {
         ArrayList<ImageItem> items = new ArrayList<>();
         items.add(new ImageItem(picture().getPath()));
         shadowOf(activity).receiveResult(started, 1004, new Intent().putExtra("extra_result_items", items));
-    }
-
-    private static Dialog dialogOf(Activity activity, String tag) {
-        return ((DialogFragment) ((android.support.v4.app.FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
     }
 
     // ---------------------------------------------------------------- jobs
@@ -234,13 +172,8 @@ public class RecipesTest {
         assertEquals("[番茄炒蛋 x1, 红烧鸡块 x1]", grid(activity, R.id.lunch_rv).toString());
 
         // the month picker turns to the month before
-        tap(activity, R.id.select_date_btn);
-        TestEnv.idleUntil(() -> dialogOf(activity, "year_month") != null);
-        Dialog dialog = dialogOf(activity, "year_month");
-        List<NumberPicker> wheels = views(dialog.getWindow().getDecorView(), NumberPicker.class, null);
-        wheels.get(0).setValue(earlier.get(Calendar.YEAR));
-        wheels.get(1).setValue(earlier.get(Calendar.MONTH) + 1);
-        click(dialog.getWindow().getDecorView(), "确定");
+        click(activity, R.id.select_date_btn);
+        TestEnv.pick(activity, "year_month", earlier.get(Calendar.YEAR), earlier.get(Calendar.MONTH) + 1);
         String month = String.format("%d-%02d", earlier.get(Calendar.YEAR), earlier.get(Calendar.MONTH) + 1);
         assertEquals(month, ((TextView) activity.findViewById(R.id.select_date_btn)).getText().toString());
         assertTrue(TestEnv.idleUntil(() -> DPCManager.getInstance().isDecorT(earlierKey)));
@@ -251,7 +184,7 @@ public class RecipesTest {
     public void aRecipePictureIsUploadedShownAndDeleted() throws Exception {
         Calendar third = day(0, 3);
         RecipesActivity activity = openRecipes(third);
-        tap(activity, R.id.add_menu_btn);
+        click(activity, R.id.add_menu_btn);
         pick(activity, 106);
         assertTrue(TestEnv.idleUntil(() -> recipesOn(third).size() == 1 && "添加成功".equals(ShadowToast.getTextOfLatestToast())));
         JsonObject recipe = recipesOn(third).get(0);
@@ -260,13 +193,13 @@ public class RecipesTest {
         settle();
 
         // the picture opens in the preview
-        tap(activity, R.id.iv_recipes_table_icon);
+        click(activity, R.id.iv_recipes_table_icon);
         Intent preview = shadowOf(activity).getNextStartedActivity();
         assertEquals(ImagePreviewActivity.class.getName(), preview.getComponent().getClassName());
         ImageInfo info = ((ArrayList<ImageInfo>) preview.getSerializableExtra("IMAGE_INFO")).get(0);
         assertTrue(info.getBigImageUrl().endsWith("/macs_kindy/menuImage/" + address));
 
-        tap(activity, R.id.delete_menu_btn);
+        click(activity, R.id.delete_menu_btn);
         assertTrue(TestEnv.idleUntil(() -> recipesOn(third).isEmpty() && "删除成功".equals(ShadowToast.getTextOfLatestToast())));
     }
 
@@ -277,20 +210,20 @@ public class RecipesTest {
         RecipesActivity recipes = openRecipes(fourth);
         assertTrue(TestEnv.idleUntil(() -> grid(recipes, R.id.lunch_rv).size() == 1));
 
-        tap(recipes, R.id.add_lunch_btn);
+        click(recipes, R.id.add_lunch_btn);
         Intent intent = shadowOf(recipes).getNextStartedActivity();
         assertEquals(2, intent.getIntExtra("type", 0));
         assertEquals(ymd(fourth), intent.getStringExtra("date"));
         assertEquals(id, ((RecipesInfo) intent.getSerializableExtra("recipes")).getId());
 
-        DishesListActivity list = Robolectric.buildActivity(DishesListActivity.class, intent).setup().get();
-        assertTrue(TestEnv.idleUntil(() -> dishes(list).getAdapter().getItemCount() >= 5 && menuRow(list, "番茄炒蛋") != null));
+        DishesListActivity list = open(DishesListActivity.class, intent);
+        assertTrue(TestEnv.idleUntil(() -> list(list).getAdapter().getItemCount() >= 5 && menuRow(list, "番茄炒蛋") != null));
         // the lunch's dish comes preselected with its count
         assertEquals("1", ((TextView) menuRow(list, "番茄炒蛋").findViewById(R.id.dishes_number_tv)).getText().toString());
         View rice = menuRow(list, "米饭");
         rice.findViewById(R.id.dishes_add_btn).performClick();
         rice.findViewById(R.id.dishes_add_btn).performClick();
-        tap(list, R.id.submit_btn);
+        click(list, R.id.submit_btn);
 
         assertTrue(TestEnv.idleUntil(list::isFinishing));
         assertEquals(1, recipesOn(fourth).size());
@@ -300,7 +233,7 @@ public class RecipesTest {
     }
 
     private static View menuRow(Activity list, String name) {
-        RecyclerView rv = dishes(list);
+        RecyclerView rv = list(list);
         for (int i = 0; i < rv.getChildCount(); i++) {
             View row = rv.getChildAt(i);
             TextView tv = row.findViewById(R.id.dishes_name_tv);
@@ -316,51 +249,50 @@ public class RecipesTest {
         Calendar sixth = day(0, 6);
         RecipesActivity recipes = openRecipes(sixth);
         settle();
-        tap(recipes, R.id.add_breakfast_btn);
+        click(recipes, R.id.add_breakfast_btn);
         Intent intent = shadowOf(recipes).getNextStartedActivity();
         assertNull(intent.getSerializableExtra("recipes"));
-        DishesListActivity list = Robolectric.buildActivity(DishesListActivity.class, intent).setup().get();
+        DishesListActivity list = open(DishesListActivity.class, intent);
         assertTrue(TestEnv.idleUntil(() -> menuRow(list, "小米粥") != null));
 
-        tap(list, R.id.submit_btn);
+        click(list, R.id.submit_btn);
         settle();
         assertEquals("您没有选择任何菜品", ShadowToast.getTextOfLatestToast());
         assertTrue(recipesOn(sixth).isEmpty());
 
         menuRow(list, "小米粥").findViewById(R.id.dishes_add_btn).performClick();
-        tap(list, R.id.submit_btn);
+        click(list, R.id.submit_btn);
         assertTrue(TestEnv.idleUntil(() -> recipesOn(sixth).size() == 1));
         assertEquals(1, (int) StubServer.num(recipesOn(sixth).get(0), "type"));
     }
 
     @Test
     public void aDishIsAddedWithItsPictureAndDeletedFromTheLibrary() throws Exception {
-        DishesListActivity list = Robolectric.buildActivity(DishesListActivity.class,
-                new Intent().putExtra("type", 1).putExtra("date", ymd(day(0, 7)))).setup().get();
+        DishesListActivity list = open(DishesListActivity.class, new Intent().putExtra("type", 1).putExtra("date", ymd(day(0, 7))));
         assertTrue(TestEnv.idleUntil(() -> menuRow(list, "米饭") != null));
-        tap(list, R.id.add_btn);
-        DishesAddActivity add = Robolectric.buildActivity(DishesAddActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        click(list, R.id.add_btn);
+        DishesAddActivity add = next(DishesAddActivity.class);
 
         // the name is required, then the picture
-        tap(add, R.id.submit_btn);
+        click(add, R.id.submit_btn);
         assertEquals("请填写菜品名", ShadowToast.getTextOfLatestToast());
-        ((EditText) add.findViewById(R.id.name_edit)).setText("清蒸鱼");
-        tap(add, R.id.submit_btn);
+        type(add, R.id.name_edit, "清蒸鱼");
+        click(add, R.id.submit_btn);
         assertEquals("请选择菜品图片", ShadowToast.getTextOfLatestToast());
 
-        tap(add, R.id.dishes_image);
+        click(add, R.id.dishes_image);
         pick(add, 103);
-        tap(add, R.id.submit_btn);
-        assertTrue(TestEnv.idleUntil(() -> menuNamed("清蒸鱼") != null));
-        assertNotNull(server.file("menuImage", StubServer.str(menuNamed("清蒸鱼"), "imageAddress")));
+        click(add, R.id.submit_btn);
+        assertTrue(TestEnv.idleUntil(() -> serverRow("menus", "name", "清蒸鱼") != null));
+        assertNotNull(server.file("menuImage", StubServer.str(serverRow("menus", "name", "清蒸鱼"), "imageAddress")));
         // the library reloads (RxBus 209) and the add screen closes after a second
         assertTrue(TestEnv.idleUntil(() -> menuRow(list, "清蒸鱼") != null));
         assertTrue(TestEnv.idleUntil(add::isFinishing));
 
         // a long press asks, and 确定 deletes it
         menuRow(list, "清蒸鱼").performLongClick();
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        assertTrue(TestEnv.idleUntil(() -> menuNamed("清蒸鱼") == null && menuRow(list, "清蒸鱼") == null));
+        tapInDialog("确定");
+        assertTrue(TestEnv.idleUntil(() -> serverRow("menus", "name", "清蒸鱼") == null && menuRow(list, "清蒸鱼") == null));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
     }
 }

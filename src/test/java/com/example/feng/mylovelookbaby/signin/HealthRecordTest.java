@@ -6,7 +6,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.example.feng.mylovelookbaby.Fapp;
 import com.example.feng.mylovelookbaby.R;
@@ -22,10 +21,8 @@ import com.example.uilibrary.ratingbar.RatingBar;
 import com.example.uilibrary.select.MySelectBar;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,6 +30,11 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
 
+import static com.example.feng.mylovelookbaby.TestEnv.click;
+import static com.example.feng.mylovelookbaby.TestEnv.open;
+import static com.example.feng.mylovelookbaby.TestEnv.pick;
+import static com.example.feng.mylovelookbaby.TestEnv.shown;
+import static com.example.feng.mylovelookbaby.TestEnv.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -43,12 +45,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class HealthRecordTest {
 
     private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = TestEnv.start();
-        server.table("childDailies").clear();
-    }
 
     private void addDaily(int gradeId, String childIds, long time, int behavior, int temperature, String abnormal, String info) {
         JsonObject daily = new JsonObject();
@@ -62,55 +58,51 @@ public class HealthRecordTest {
         server.insert("childDailies", daily);
     }
 
-    private static <T extends Activity> T start(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     /** The list row (a child of a RecyclerView) that shows the text. */
     private static View row(Activity activity, String text) {
-        View view = SigninEnv.texts(activity.getWindow().getDecorView(), text).get(0);
+        View view = shown(activity.getWindow().getDecorView(), text);
         while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
         }
         return view;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+    private static boolean shows(View root, String text) {
+        return shown(root, text) != null;
     }
 
     @Test
     public void theDaysRecordsOfTheDefaultClassThenAPickedDayThenOneRecordShown() {
-        SigninEnv.login("1");
+        server = TestEnv.login("1");
         long now = System.currentTimeMillis();
         addDaily(1, "101", now, 1, 1, "0,2", "午睡时咳嗽");
         addDaily(2, "103", now, 0, 1, "", "");
         addDaily(1, "102", now - 86400000L, 0, 0, "4", "");
-        final HealthRecordActivity activity = start(HealthRecordActivity.class,
+        final HealthRecordActivity activity = open(HealthRecordActivity.class,
                 new Intent(Fapp.application, HealthRecordActivity.class).putExtra("classId", "1"));
         final View root = activity.getWindow().getDecorView();
-        assertTrue(TestEnv.idleUntil(() -> SigninEnv.shows(root, "陈小明")));
-        assertTrue(SigninEnv.shows(root, "体温异常") && SigninEnv.shows(root, "发烧") && SigninEnv.shows(root, "流鼻涕..."));
-        assertFalse(SigninEnv.shows(root, "赵小乐") || SigninEnv.shows(root, "刘小红"));
+        assertTrue(TestEnv.idleUntil(() -> shows(root, "陈小明")));
+        assertTrue(shows(root, "体温异常") && shows(root, "发烧") && shows(root, "流鼻涕..."));
+        assertFalse(shows(root, "赵小乐") || shows(root, "刘小红"));
 
         Calendar yesterday = Calendar.getInstance();
         yesterday.setTimeInMillis(now - 86400000L);
-        SigninEnv.click(activity.findViewById(R.id.history_btn));
-        SigninEnv.pick(activity.getSupportFragmentManager(), "年月日", yesterday.get(Calendar.YEAR),
+        click(activity.findViewById(R.id.history_btn));
+        pick(activity, "年月日", yesterday.get(Calendar.YEAR),
                 yesterday.get(Calendar.MONTH) + 1, yesterday.get(Calendar.DAY_OF_MONTH));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(yesterday.getTime()), text(activity, R.id.title_tv));
-        assertTrue(TestEnv.idleUntil(() -> SigninEnv.shows(root, "刘小红") && !SigninEnv.shows(root, "陈小明")));
-        assertTrue(SigninEnv.shows(root, "呕吐"));
+        assertTrue(TestEnv.idleUntil(() -> shows(root, "刘小红") && !shows(root, "陈小明")));
+        assertTrue(shows(root, "呕吐"));
 
         // a record added elsewhere (bus 203) brings back today, and the title says so
         RxBus.getDefault().postWithCode(203, "添加成功");
-        assertTrue(TestEnv.idleUntil(() -> SigninEnv.shows(root, "陈小明")));
+        assertTrue(TestEnv.idleUntil(() -> shows(root, "陈小明")));
         assertEquals("健康记录(当天)", text(activity, R.id.title_tv));
 
         row(activity, "陈小明").findViewById(R.id.item_btn).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(HealthRecordShowActivity.class.getName(), intent.getComponent().getClassName());
-        HealthRecordShowActivity show = start(HealthRecordShowActivity.class, intent);
+        HealthRecordShowActivity show = open(HealthRecordShowActivity.class, intent);
         TestEnv.idleUntil(() -> true);
         assertEquals(4, ((RatingBar) show.findViewById(R.id.ratingbar)).getStar(), 0);
         assertEquals(1, ((MySelectBar) show.findViewById(R.id.temperature_bar)).getCurPosition());
@@ -119,36 +111,35 @@ public class HealthRecordTest {
         assertEquals(View.GONE, show.findViewById(R.id.add_btn).getVisibility());
         int chosen = show.getResources().getColor(R.color.yellow);
         View labels = show.findViewById(R.id.abnormal_rv);
-        assertEquals(chosen, SigninEnv.texts(labels, "发烧").get(0).getCurrentTextColor());
-        assertEquals(chosen, SigninEnv.texts(labels, "流鼻涕").get(0).getCurrentTextColor());
-        assertTrue(chosen != SigninEnv.texts(labels, "咳嗽").get(0).getCurrentTextColor());
+        assertEquals(chosen, shown(labels, "发烧").getCurrentTextColor());
+        assertEquals(chosen, shown(labels, "流鼻涕").getCurrentTextColor());
+        assertTrue(chosen != shown(labels, "咳嗽").getCurrentTextColor());
     }
 
     @Test
     public void aChildFromTheRosterIsRecordedAndBothScreensClose() {
-        SigninEnv.login("1");
+        server = TestEnv.login("1");
         addDaily(1, "101", System.currentTimeMillis(), 0, 0, "", "");
-        final HealthRecordSelectActivity select = start(HealthRecordSelectActivity.class,
-                new Intent(Fapp.application, HealthRecordSelectActivity.class));
-        assertTrue(TestEnv.idleUntil(() -> SigninEnv.shows(select.getWindow().getDecorView(), "刘小红")));
+        final HealthRecordSelectActivity select = open(HealthRecordSelectActivity.class);
+        assertTrue(TestEnv.idleUntil(() -> shows(select.getWindow().getDecorView(), "刘小红")));
         assertEquals(View.VISIBLE, row(select, "陈小明").findViewById(R.id.label).getVisibility());
         assertEquals(View.GONE, row(select, "刘小红").findViewById(R.id.label).getVisibility());
 
         row(select, "刘小红").findViewById(R.id.item_btn).performClick();
         Intent intent = shadowOf(select).getNextStartedActivity();
         assertEquals(HealthRecordAddActivity.class.getName(), intent.getComponent().getClassName());
-        final HealthRecordAddActivity add = start(HealthRecordAddActivity.class, intent);
+        final HealthRecordAddActivity add = open(HealthRecordAddActivity.class, intent);
         TestEnv.idleUntil(() -> true);
-        assertTrue(SigninEnv.shows(add.getWindow().getDecorView(), "刘小红"));
+        assertTrue(shows(add.getWindow().getDecorView(), "刘小红"));
         ((ViewGroup) add.findViewById(R.id.ratingbar)).getChildAt(2).performClick();
         ((ViewGroup) add.findViewById(R.id.temperature_bar)).getChildAt(2).performClick();
         ((ViewGroup) add.findViewById(R.id.diet_bar)).getChildAt(1).performClick();
-        SigninEnv.tap(add.getWindow().getDecorView(), "咳嗽");
+        click(shown(add.getWindow().getDecorView(), "咳嗽"));
         // the remark comes back from InputActivity on bus 123
         RxBus.getDefault().postWithCode(123, "有点咳嗽");
         assertTrue(TestEnv.idleUntil(() -> "有点咳嗽".equals(text(add, R.id.info_tv))));
 
-        SigninEnv.click(add.findViewById(R.id.add_btn));
+        click(add.findViewById(R.id.add_btn));
         assertTrue(TestEnv.idleUntil(() -> server.table("childDailies").size() == 2));
         JsonObject daily = server.table("childDailies").get(1);
         assertEquals("102", StubServer.str(daily, "childIds"));
@@ -164,17 +155,16 @@ public class HealthRecordTest {
 
     @Test
     public void manyChildrenAreChosenTogetherAndAnEmptyChoiceIsRefused() {
-        SigninEnv.login("1");
-        final HealthRecordSelectActivity select = start(HealthRecordSelectActivity.class,
-                new Intent(Fapp.application, HealthRecordSelectActivity.class));
-        assertTrue(TestEnv.idleUntil(() -> SigninEnv.shows(select.getWindow().getDecorView(), "刘小红")));
-        SigninEnv.click(select.findViewById(R.id.select_btn));
+        TestEnv.login("1");
+        final HealthRecordSelectActivity select = open(HealthRecordSelectActivity.class);
+        assertTrue(TestEnv.idleUntil(() -> shows(select.getWindow().getDecorView(), "刘小红")));
+        click(select.findViewById(R.id.select_btn));
         assertEquals(View.VISIBLE, select.findViewById(R.id.select_bar).getVisibility());
-        SigninEnv.click(select.findViewById(R.id.submit_btn));
+        click(select.findViewById(R.id.submit_btn));
         assertEquals("您没有选择任何孩子", ShadowToast.getTextOfLatestToast());
 
-        SigninEnv.click(select.findViewById(R.id.select_all_btn));
-        SigninEnv.click(select.findViewById(R.id.submit_btn));
+        click(select.findViewById(R.id.select_all_btn));
+        click(select.findViewById(R.id.submit_btn));
         Intent intent = shadowOf(select).getNextStartedActivity();
         List<BabyInfo> babies = (List<BabyInfo>) intent.getSerializableExtra("baby");
         assertEquals(2, babies.size());
@@ -185,8 +175,8 @@ public class HealthRecordTest {
 
     @Test
     public void withoutADefaultClassTheListSaysSo() {
-        SigninEnv.login("");
-        FragmentActivity activity = start(HealthRecordActivity.class, new Intent(Fapp.application, HealthRecordActivity.class));
+        TestEnv.login("");
+        FragmentActivity activity = open(HealthRecordActivity.class);
         assertTrue(TestEnv.idleUntil(() -> "您没有选择班级".equals(ShadowToast.getTextOfLatestToast())));
     }
 }

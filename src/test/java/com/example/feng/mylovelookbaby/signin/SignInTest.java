@@ -25,7 +25,6 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -34,6 +33,12 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
+import static com.example.feng.mylovelookbaby.TestEnv.click;
+import static com.example.feng.mylovelookbaby.TestEnv.open;
+import static com.example.feng.mylovelookbaby.TestEnv.pick;
+import static com.example.feng.mylovelookbaby.TestEnv.shown;
+import static com.example.feng.mylovelookbaby.TestEnv.tapInDialog;
+import static com.example.feng.mylovelookbaby.TestEnv.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,10 +52,8 @@ public class SignInTest {
 
     @Before
     public void setUp() {
-        server = TestEnv.start();
-        server.table("signRecords").clear();
+        server = TestEnv.login("1");
         config = server.table("schoolConfigs").get(0);
-        SigninEnv.login("1");
     }
 
     private void locate(double latitude, double longitude) {
@@ -62,25 +65,17 @@ public class SignInTest {
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
     }
 
-    private Activity start(Class<? extends Activity> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     private Activity startSignIn() {
         Intent intent = new Intent(Fapp.application, SignInActivity.class).putExtra("classId", "1");
-        final Activity activity = start(SignInActivity.class, intent);
+        final Activity activity = open(SignInActivity.class, intent);
         assertTrue(TestEnv.idleUntil(() -> text(activity, R.id.work_time_tv).startsWith("上班时间 ")));
         return activity;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static void confirm(String question) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(question, dialog.isShowing() && SigninEnv.shows(dialog.getWindow().getDecorView(), question));
-        SigninEnv.tap(dialog.getWindow().getDecorView(), "确定");
+        assertTrue(question, dialog.isShowing() && shown(dialog.getWindow().getDecorView(), question) != null);
+        tapInDialog("确定");
     }
 
     private JsonObject todaysRecord() {
@@ -100,7 +95,7 @@ public class SignInTest {
         assertEquals(22.5401, map.getLocationData().latitude, 1e-9);
         assertEquals("上班时间 23:59", text(activity, R.id.work_time_tv));
 
-        SigninEnv.click(activity.findViewById(R.id.sign_in_btn));
+        click(activity.findViewById(R.id.sign_in_btn));
         assertTrue(TestEnv.idleUntil(() -> text(activity, R.id.work_time_tv).startsWith("正常打卡 ")));
         assertEquals(1, server.table("signRecords").size());
         assertEquals(1, (int) StubServer.num(todaysRecord(), "workStatus"));
@@ -109,7 +104,7 @@ public class SignInTest {
         assertEquals(View.GONE, activity.findViewById(R.id.work_update_btn).getVisibility());
         assertTrue(TestEnv.idleUntil(() -> text(activity, R.id.sign_in_type_tv).equals("下班")));
 
-        SigninEnv.click(activity.findViewById(R.id.sign_in_btn));
+        click(activity.findViewById(R.id.sign_in_btn));
         confirm("您确定要打早退卡吗？");
         assertTrue(TestEnv.idleUntil(() -> text(activity, R.id.rest_time_tv).startsWith("早退打卡 ")));
         assertEquals(1, server.table("signRecords").size());
@@ -126,7 +121,7 @@ public class SignInTest {
         locate(22.60, 113.93);
         final Activity activity = startSignIn();
 
-        SigninEnv.click(activity.findViewById(R.id.sign_in_btn));
+        click(activity.findViewById(R.id.sign_in_btn));
         confirm("您确定要打外勤卡吗？");
         assertTrue(TestEnv.idleUntil(() -> text(activity, R.id.work_time_tv).startsWith("外勤打卡 ")));
         assertEquals(4, (int) StubServer.num(todaysRecord(), "workStatus"));
@@ -135,9 +130,9 @@ public class SignInTest {
         // back at school, the update button of the clock-in row punches again: late
         locate(22.5401, 113.9301);
         final BaiduMap map = ((MapView) activity.findViewById(R.id.map)).getMap();
-        SigninEnv.click(activity.findViewById(R.id.again_location_btn));
+        click(activity.findViewById(R.id.again_location_btn));
         assertTrue(TestEnv.idleUntil(() -> map.getLocationData().latitude == 22.5401 && !map.getOverlays().isEmpty()));
-        SigninEnv.click(activity.findViewById(R.id.work_update_btn));
+        click(activity.findViewById(R.id.work_update_btn));
         confirm("您确定要打迟到卡吗？");
         assertTrue(TestEnv.idleUntil(() -> text(activity, R.id.work_time_tv).startsWith("迟到打卡 ")));
         assertEquals(1, server.table("signRecords").size());
@@ -148,9 +143,9 @@ public class SignInTest {
     public void withoutAFixThePunchAsksToLocateAgain() {
         shadowOf((LocationManager) Fapp.application.getSystemService(Context.LOCATION_SERVICE))
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
-        Activity activity = start(SignInActivity.class, new Intent(Fapp.application, SignInActivity.class));
+        Activity activity = open(SignInActivity.class);
         assertTrue(TestEnv.idleUntil(() -> "服务端网络定位失败，请移动位置或稍后重试".equals(ShadowToast.getTextOfLatestToast())));
-        SigninEnv.click(activity.findViewById(R.id.sign_in_btn));
+        click(activity.findViewById(R.id.sign_in_btn));
         assertEquals("请重新定位", ShadowToast.getTextOfLatestToast());
         assertTrue(server.table("signRecords").isEmpty());
     }
@@ -164,19 +159,19 @@ public class SignInTest {
         addRecord(month.getTime(), 1, 3);
         locate(22.5401, 113.9301);
         Activity signIn = startSignIn();
-        SigninEnv.click(signIn.findViewById(R.id.statistics_tab_btn));
+        click(signIn.findViewById(R.id.statistics_tab_btn));
         Intent intent = shadowOf(signIn).getNextStartedActivity();
         assertEquals(SignInMonthActivity.class.getName(), intent.getComponent().getClassName());
 
-        final SignInMonthActivity activity = (SignInMonthActivity) start(SignInMonthActivity.class, intent);
+        final SignInMonthActivity activity = open(SignInMonthActivity.class, intent);
         final ExpandableListView list = activity.findViewById(R.id.expand_list);
         assertTrue(TestEnv.idleUntil(() -> group(list, 1).equals("迟到 1次")));
         assertEquals("打卡记录 1次", group(list, 0));
         assertEquals("早退 0次", group(list, 2));
         assertEquals("王园长", text(activity, R.id.name_tv));
 
-        SigninEnv.click(activity.findViewById(R.id.time_btn));
-        SigninEnv.pick(activity.getSupportFragmentManager(), "年月", month.get(Calendar.YEAR), month.get(Calendar.MONTH) + 1);
+        click(activity.findViewById(R.id.time_btn));
+        pick(activity, "年月", month.get(Calendar.YEAR), month.get(Calendar.MONTH) + 1);
         assertEquals(new SimpleDateFormat("yyyy-MM").format(month.getTime()), text(activity, R.id.time_tv));
         assertTrue(TestEnv.idleUntil(() -> group(list, 2).equals("早退 1次")));
         assertEquals("迟到 0次", group(list, 1));

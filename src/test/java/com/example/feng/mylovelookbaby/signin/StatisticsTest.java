@@ -1,6 +1,5 @@
 package com.example.feng.mylovelookbaby.signin;
 
-import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -8,7 +7,6 @@ import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
-import com.example.feng.mylovelookbaby.Fapp;
 import com.example.feng.mylovelookbaby.R;
 import com.example.feng.mylovelookbaby.TestEnv;
 import com.example.feng.mylovelookbaby.mvp.ui.work.statistics.BabyHealthRecordFragment;
@@ -19,7 +17,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
@@ -49,10 +46,7 @@ public class StatisticsTest {
 
     @Test
     public void teachersAttendanceAndTheClassesHealthOfTheMonth() {
-        StubServer server = TestEnv.start();
-        server.table("signRecords").clear();
-        server.table("childDailies").clear();
-        SigninEnv.login("1");
+        StubServer server = TestEnv.login("1");
         Calendar day = Calendar.getInstance();
         day.set(Calendar.DAY_OF_MONTH, 1);
         day.set(Calendar.HOUR_OF_DAY, 8);
@@ -72,8 +66,7 @@ public class StatisticsTest {
             server.insert("childDailies", row);
         }
 
-        final StatisticsActivity activity = Robolectric.buildActivity(StatisticsActivity.class,
-                new Intent(Fapp.application, StatisticsActivity.class)).setup().get();
+        final StatisticsActivity activity = TestEnv.open(StatisticsActivity.class);
         assertEquals("园所统计", ((TextView) activity.findViewById(R.id.title_tv)).getText().toString());
         final Fragment teachers = activity.getSupportFragmentManager().getFragments().get(0);
         final Fragment babies = activity.getSupportFragmentManager().getFragments().get(1);
@@ -88,7 +81,7 @@ public class StatisticsTest {
         assertEquals("漏打卡 " + (day.get(Calendar.DAY_OF_MONTH) == Calendar.getInstance().get(Calendar.DAY_OF_MONTH) ? 0 : 1) + "次",
                 group(teachers, 3));
 
-        SigninEnv.click(activity.findViewById(R.id.baby_tab_btn));
+        TestEnv.click(activity.findViewById(R.id.baby_tab_btn));
         assertTrue(babies.isVisible() && teachers.isHidden());
         assertTrue(TestEnv.idleUntil(() -> tabs(babies).getTabCount() == 2));
         assertEquals("中一班", tabs(babies).getTabAt(0).getText());

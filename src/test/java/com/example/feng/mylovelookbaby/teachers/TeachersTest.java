@@ -1,22 +1,13 @@
 package com.example.feng.mylovelookbaby.teachers;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.NumberPicker;
-import android.widget.TextView;
 
-import com.example.feng.mylovelookbaby.Fapp;
 import com.example.feng.mylovelookbaby.R;
 import com.example.feng.mylovelookbaby.TestEnv;
-import com.example.feng.mylovelookbaby.mvp.model.User;
 import com.example.feng.mylovelookbaby.mvp.ui.work.classcontrol.AddClassActivity;
 import com.example.feng.mylovelookbaby.mvp.ui.work.classcontrol.ClassControlListActivity;
 import com.example.feng.mylovelookbaby.mvp.ui.work.classcontrol.DeviceListActivity;
@@ -24,14 +15,9 @@ import com.example.feng.mylovelookbaby.mvp.ui.work.classcontrol.TeacherSelectLis
 import com.example.feng.mylovelookbaby.mvp.ui.work.teacher.AddTeacherActivity;
 import com.example.feng.mylovelookbaby.mvp.ui.work.teacher.ClassListActivity;
 import com.example.feng.mylovelookbaby.mvp.ui.work.teacher.TeacherListActivity;
-import com.example.feng.mylovelookbaby.respository.LocalRepositoryImpl;
-import com.example.feng.mylovelookbaby.respository.RemoteRepositoryImpl;
 import com.example.feng.mylovelookbaby.server.StubServer;
-import com.example.feng.mylovelookbaby.support.http.MyCallback;
 import com.example.feng.mylovelookbaby.support.rxbus.RxBus;
-import com.example.feng.mylovelookbaby.support.utils.PreferencesUtil;
 import com.example.frecyclerviewlibrary.BaseAdapter;
-import com.example.frecyclerviewlibrary.widget.FRefreshLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lzy.imagepicker.ImagePicker;
@@ -43,25 +29,26 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
 
-import okhttp3.Call;
-import okhttp3.Response;
-
+import static com.example.feng.mylovelookbaby.TestEnv.click;
+import static com.example.feng.mylovelookbaby.TestEnv.find;
+import static com.example.feng.mylovelookbaby.TestEnv.list;
+import static com.example.feng.mylovelookbaby.TestEnv.next;
+import static com.example.feng.mylovelookbaby.TestEnv.open;
+import static com.example.feng.mylovelookbaby.TestEnv.pick;
+import static com.example.feng.mylovelookbaby.TestEnv.row;
+import static com.example.feng.mylovelookbaby.TestEnv.serverRow;
+import static com.example.feng.mylovelookbaby.TestEnv.tapInDialog;
+import static com.example.feng.mylovelookbaby.TestEnv.text;
+import static com.example.feng.mylovelookbaby.TestEnv.toast;
+import static com.example.feng.mylovelookbaby.TestEnv.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -75,60 +62,16 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class TeachersTest {
 
-    private static final String[] TABLES = {"teachers", "grades", "channels"};
-
     private StubServer server;
-    private final Map<String, List<JsonObject>> saved = new HashMap<>();
-    private final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
     public void setUp() {
-        server = TestEnv.start();
-        final AtomicReference<User> result = new AtomicReference<>();
-        RemoteRepositoryImpl.getInstance().login("13800000000", "123456", "", new MyCallback<User>() {
-            @Override
-            public void onSuccess(User user, Call call, Response response) {
-                result.set(user);
-            }
-        });
-        assertTrue(TestEnv.idleUntil(() -> result.get() != null));
-        // as LoginPresenter does, PreferencesUtil's static context first set to this test's application
-        new PreferencesUtil(Fapp.application);
-        result.get().setPhone("13800000000");
-        result.get().setPassword("123456");
-        LocalRepositoryImpl.getInstance(Fapp.application).saveUser(result.get());
-        PreferencesUtil.setLoginStatus(true);
-        for (String table : TABLES) {
-            List<JsonObject> copy = new ArrayList<>();
-            for (JsonObject row : server.table(table)) {
-                copy.add(row.deepCopy());
-            }
-            saved.put(table, copy);
-        }
+        server = TestEnv.login();
     }
 
     @After
     public void tearDown() {
-        for (ActivityController<?> controller : started) {
-            controller.pause().stop().destroy();
-        }
-        // the other areas' tests share the stand-in: put its rows back
-        for (String table : TABLES) {
-            server.table(table).clear();
-            server.table(table).addAll(saved.get(table));
-        }
-    }
-
-    private <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        started.add(controller);
-        return controller.get();
-    }
-
-    private <T extends Activity> T startNext(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return start(type, intent);
+        TestEnv.stopStarted();
     }
 
     private int insert(String table, String json) {
@@ -145,35 +88,9 @@ public class TeachersTest {
         return insert("grades", "{name:'" + name + "',gradeName:'小班',type:1,createTime:0,schoolId:1,info:''}");
     }
 
-    private JsonObject find(String phone) {
-        for (JsonObject row : server.table("teachers")) {
-            if (phone.equals(StubServer.str(row, "phone"))) {
-                return row;
-            }
-        }
-        return null;
-    }
-
-    private static RecyclerView list(Activity activity) {
-        return ((FRefreshLayout) activity.findViewById(R.id.frefresh_layout)).getRecyclerview();
-    }
-
     private static int count(Activity activity) {
         RecyclerView.Adapter<?> adapter = list(activity).getAdapter();
         return adapter == null ? -1 : ((BaseAdapter<?>) adapter).getData().size();
-    }
-
-    /** The view of the row at this adapter position (laid out first). */
-    private static View row(Activity activity, int position, int id) {
-        RecyclerView list = list(activity);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 8000);
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
-    }
-
-    private static String text(Activity activity, int position, int id) {
-        return ((TextView) row(activity, position, id)).getText().toString();
     }
 
     /** The position of the row whose view id shows this text. */
@@ -186,47 +103,12 @@ public class TeachersTest {
         throw new AssertionError("no row " + shown);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Taps the view of the latest dialog that shows this text. */
-    private static void tapInDialog(String label) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = find(dialog.getWindow().getDecorView(), label, TextView.class, new ArrayList<>());
-        assertNotNull(label, view);
-        view.performClick();
-        TestEnv.idleUntil(() -> true);
-    }
-
-    /** The first view of this type (showing the label, when one is given) under view; all of that type into found. */
-    private static <T extends View> T find(View view, String label, Class<T> type, List<T> found) {
-        if (type.isInstance(view) && (label == null || label.equals(((TextView) view).getText().toString()))) {
-            found.add(type.cast(view));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                find(((ViewGroup) view).getChildAt(i), label, type, found);
-            }
-        }
-        return found.isEmpty() ? null : found.get(0);
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        TestEnv.idleUntil(() -> true);
-    }
-
     // ------------------------------------------------------------------ teachers
 
     @Test
     public void teacherListShowsTheSchoolsTeachersAndDeletesOneAfterTheConfirm() {
         int id = teacher("赵老师", "13700000009", "");
-        TeacherListActivity activity = start(TeacherListActivity.class, new Intent(Fapp.application, TeacherListActivity.class));
+        TeacherListActivity activity = open(TeacherListActivity.class);
         assertTrue(TestEnv.idleUntil(() -> count(activity) == 3));
         assertEquals("赵老师", text(activity, 0, R.id.teacher_name_tv));
         assertEquals("13700000009", text(activity, 0, R.id.teacher_phone_tv));
@@ -248,10 +130,10 @@ public class TeachersTest {
 
     @Test
     public void addTeacherUploadsTheHeadChecksThePhoneAndSavesThePickedValues() throws Exception {
-        TeacherListActivity teachers = start(TeacherListActivity.class, new Intent(Fapp.application, TeacherListActivity.class));
+        TeacherListActivity teachers = open(TeacherListActivity.class);
         assertTrue(TestEnv.idleUntil(() -> count(teachers) == 2));
         click(teachers, R.id.add_btn);
-        AddTeacherActivity add = startNext(teachers, AddTeacherActivity.class);
+        AddTeacherActivity add = next(AddTeacherActivity.class);
         assertEquals("添加教师", text(add, R.id.title_tv));
         click(add, R.id.submit_btn);
         assertEquals("请选择头像", toast());
@@ -269,22 +151,16 @@ public class TeachersTest {
                 new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, picked));
         assertTrue(TestEnv.idleUntil(() -> "头像上传成功".equals(toast())));
 
-        ((EditText) add.findViewById(R.id.name_edit)).setText("孙老师");
-        ((EditText) add.findViewById(R.id.phone_edit)).setText("12345");
+        type(add, R.id.name_edit, "孙老师");
+        type(add, R.id.phone_edit, "12345");
         click(add, R.id.submit_btn);
         assertEquals("手机号码 格式不正确！", toast());
-        ((EditText) add.findViewById(R.id.phone_edit)).setText("13912345678");
+        type(add, R.id.phone_edit, "13912345678");
         click(add, R.id.submit_btn);
         assertEquals("请选择出生日期", toast());
 
         click(add, R.id.birthday_btn);
-        DialogFragment dialog = (DialogFragment) ((FragmentActivity) add).getSupportFragmentManager().findFragmentByTag("年月日");
-        List<NumberPicker> wheels = new ArrayList<>();
-        find(dialog.getDialog().getWindow().getDecorView(), null, NumberPicker.class, wheels);
-        wheels.get(0).setValue(1990);
-        wheels.get(1).setValue(5);
-        wheels.get(2).setValue(20);
-        find(dialog.getDialog().getWindow().getDecorView(), "确定", TextView.class, new ArrayList<>()).performClick();
+        pick(add, "年月日", 1990, 5, 20);
         assertEquals("1990-05-20", text(add, R.id.birthday_tv));
         click(add, R.id.sex_btn);
         tapInDialog("男");
@@ -292,14 +168,14 @@ public class TeachersTest {
         tapInDialog("大专");
 
         // the principal's phone is taken: the server refuses it
-        ((EditText) add.findViewById(R.id.phone_edit)).setText("13800000000");
+        type(add, R.id.phone_edit, "13800000000");
         click(add, R.id.submit_btn);
         assertTrue(TestEnv.idleUntil(() -> "错误代码：101,该手机已经被注册过，请更换后再试".equals(toast())));
         assertFalse(add.isFinishing());
-        ((EditText) add.findViewById(R.id.phone_edit)).setText("13912345678");
+        type(add, R.id.phone_edit, "13912345678");
         click(add, R.id.submit_btn);
-        assertTrue(TestEnv.idleUntil(() -> find("13912345678") != null));
-        JsonObject stored = find("13912345678");
+        assertTrue(TestEnv.idleUntil(() -> serverRow("teachers", "phone", "13912345678") != null));
+        JsonObject stored = serverRow("teachers", "phone", "13912345678");
         assertEquals("孙老师", StubServer.str(stored, "teacherName"));
         assertEquals("1990-05-20 01:01:01", StubServer.str(stored, "birthTime"));
         assertEquals(Integer.valueOf(1), StubServer.num(stored, "sex"));
@@ -316,10 +192,10 @@ public class TeachersTest {
     @Test
     public void editTeacherShowsTheTeacherKeepsThePhoneAndSavesTheChange() {
         int id = teacher("周老师", "13700000008", "");
-        TeacherListActivity teachers = start(TeacherListActivity.class, new Intent(Fapp.application, TeacherListActivity.class));
+        TeacherListActivity teachers = open(TeacherListActivity.class);
         assertTrue(TestEnv.idleUntil(() -> count(teachers) == 3));
         row(teachers, 0, R.id.item_btn).performClick();
-        AddTeacherActivity edit = startNext(teachers, AddTeacherActivity.class);
+        AddTeacherActivity edit = next(AddTeacherActivity.class);
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("不可更改"));
         assertEquals("修改教师", text(edit, R.id.title_tv));
         assertEquals("周老师", text(edit, R.id.name_edit));
@@ -329,7 +205,7 @@ public class TeachersTest {
         assertEquals("男", text(edit, R.id.sex_tv));
         assertEquals("硕士", text(edit, R.id.education_tv));
 
-        ((EditText) edit.findViewById(R.id.name_edit)).setText("周园丁");
+        type(edit, R.id.name_edit, "周园丁");
         click(edit, R.id.submit_btn);
         assertTrue(TestEnv.idleUntil(() -> "周园丁".equals(StubServer.str(server.find("teachers", id), "teacherName"))));
         assertEquals("123456", StubServer.str(server.find("teachers", id), "password"));
@@ -340,10 +216,10 @@ public class TeachersTest {
     @Test
     public void allocateClassesTicksTheTeachersClassesAndSavesTheNewSet() {
         int id = teacher("吴老师", "13700000007", "2");
-        TeacherListActivity teachers = start(TeacherListActivity.class, new Intent(Fapp.application, TeacherListActivity.class));
+        TeacherListActivity teachers = open(TeacherListActivity.class);
         assertTrue(TestEnv.idleUntil(() -> count(teachers) == 3));
         row(teachers, 0, R.id.allocate_class_btn).performClick();
-        ClassListActivity classes = startNext(teachers, ClassListActivity.class);
+        ClassListActivity classes = next(ClassListActivity.class);
         assertTrue(TestEnv.idleUntil(() -> count(classes) == 2));
         assertEquals("中一班", text(classes, 0, R.id.class_name_tv));
         assertTrue(((CheckBox) row(classes, 0, R.id.checkbox)).isChecked());
@@ -369,7 +245,7 @@ public class TeachersTest {
 
     @Test
     public void classListWithoutATeacherClosesWithTheErrorMessage() {
-        ClassListActivity classes = start(ClassListActivity.class, new Intent(Fapp.application, ClassListActivity.class));
+        ClassListActivity classes = open(ClassListActivity.class);
         assertEquals(classes.getString(R.string.error_other), toast());
         assertTrue(classes.isFinishing());
     }
@@ -377,9 +253,9 @@ public class TeachersTest {
     @Test
     public void aSchoolWithoutTeachersEndsTheLoadAndShowsTheEmptyView() {
         server.table("teachers").removeIf(row -> StubServer.num(row, "type", 0) == 0);
-        TeacherListActivity teachers = start(TeacherListActivity.class, new Intent(Fapp.application, TeacherListActivity.class));
+        TeacherListActivity teachers = open(TeacherListActivity.class);
         assertTrue(TestEnv.idleUntil(() -> "没有教师".equals(toast())));
-        View empty = find(teachers.findViewById(R.id.frefresh_layout), "暂无数据", TextView.class, new ArrayList<>());
+        View empty = find(teachers.findViewById(R.id.frefresh_layout), "暂无数据");
         assertEquals(View.VISIBLE, empty.getVisibility());
     }
 
@@ -389,7 +265,7 @@ public class TeachersTest {
     public void classListShowsTheClassesAndDeletesOneWithItsAssignments() {
         int gradeId = grade("小二班");
         int teacherId = teacher("郑老师", "13700000006", "1," + gradeId);
-        ClassControlListActivity activity = start(ClassControlListActivity.class, new Intent(Fapp.application, ClassControlListActivity.class));
+        ClassControlListActivity activity = open(ClassControlListActivity.class);
         assertEquals("班级管理", text(activity, R.id.title_tv));
         assertTrue(TestEnv.idleUntil(() -> count(activity) == 3));
         assertEquals("小二班", text(activity, 0, R.id.class_name_tv));
@@ -405,14 +281,14 @@ public class TeachersTest {
 
     @Test
     public void addClassWithTypeTeachersAndDevicesChosenOnTheirScreens() {
-        ClassControlListActivity classes = start(ClassControlListActivity.class, new Intent(Fapp.application, ClassControlListActivity.class));
+        ClassControlListActivity classes = open(ClassControlListActivity.class);
         assertTrue(TestEnv.idleUntil(() -> count(classes) == 2));
         click(classes, R.id.add_btn);
-        AddClassActivity add = startNext(classes, AddClassActivity.class);
+        AddClassActivity add = next(AddClassActivity.class);
         assertEquals("添加班级", text(add, R.id.title_tv));
         click(add, R.id.submit_btn);
         assertEquals("请填写班级名", toast());
-        ((EditText) add.findViewById(R.id.name_edit)).setText("小一班");
+        type(add, R.id.name_edit, "小一班");
         click(add, R.id.submit_btn);
         assertEquals("请选择班级类型", toast());
         click(add, R.id.grade_type_btn);
@@ -420,7 +296,7 @@ public class TeachersTest {
         assertEquals("小班", text(add, R.id.type_tv));
 
         click(add, R.id.teacher_btn);
-        TeacherSelectListActivity chooser = startNext(add, TeacherSelectListActivity.class);
+        TeacherSelectListActivity chooser = next(TeacherSelectListActivity.class);
         assertTrue(TestEnv.idleUntil(() -> count(chooser) == 3));
         row(chooser, rowOf(chooser, R.id.teacher_name_tv, "张老师"), R.id.item_btn).performClick();
         click(chooser, R.id.submit_btn);
@@ -428,7 +304,7 @@ public class TeachersTest {
         assertEquals("张老师", text(add, R.id.teacher_tv));
 
         click(add, R.id.device_btn);
-        DeviceListActivity devices = startNext(add, DeviceListActivity.class);
+        DeviceListActivity devices = next(DeviceListActivity.class);
         assertEquals("设备列表", text(devices, R.id.title_tv));
         assertTrue(TestEnv.idleUntil(() -> count(devices) == 3));
         row(devices, rowOf(devices, R.id.video_name_tv, "操场"), R.id.video_btn).performClick();
@@ -456,10 +332,10 @@ public class TeachersTest {
         int gradeId = grade("小二班");
         int teacherId = teacher("钱老师", "13700000005", "" + gradeId);
         server.find("channels", 2).addProperty("gradeIds", "" + gradeId);
-        ClassControlListActivity classes = start(ClassControlListActivity.class, new Intent(Fapp.application, ClassControlListActivity.class));
+        ClassControlListActivity classes = open(ClassControlListActivity.class);
         assertTrue(TestEnv.idleUntil(() -> count(classes) == 3));
         row(classes, 0, R.id.item_btn).performClick();
-        AddClassActivity edit = startNext(classes, AddClassActivity.class);
+        AddClassActivity edit = next(AddClassActivity.class);
         assertEquals("修改班级", text(edit, R.id.title_tv));
         assertEquals("小二班", text(edit, R.id.name_edit));
         assertEquals("小班", text(edit, R.id.type_tv));
@@ -467,17 +343,17 @@ public class TeachersTest {
         assertTrue(TestEnv.idleUntil(() -> "操场".equals(text(edit, R.id.device_tv))));
 
         click(edit, R.id.teacher_btn);
-        TeacherSelectListActivity chooser = startNext(edit, TeacherSelectListActivity.class);
+        TeacherSelectListActivity chooser = next(TeacherSelectListActivity.class);
         assertTrue(TestEnv.idleUntil(() -> count(chooser) == 4));
         assertTrue(((CheckBox) row(chooser, rowOf(chooser, R.id.teacher_name_tv, "钱老师"), R.id.checkbox)).isChecked());
         assertFalse(((CheckBox) row(chooser, rowOf(chooser, R.id.teacher_name_tv, "李老师"), R.id.checkbox)).isChecked());
         click(edit, R.id.device_btn);
-        DeviceListActivity devices = startNext(edit, DeviceListActivity.class);
+        DeviceListActivity devices = next(DeviceListActivity.class);
         assertTrue(TestEnv.idleUntil(() -> count(devices) == 3));
         assertEquals(View.VISIBLE, row(devices, rowOf(devices, R.id.video_name_tv, "操场"), R.id.select_label).getVisibility());
         assertEquals(View.GONE, row(devices, rowOf(devices, R.id.video_name_tv, "大一班教室"), R.id.select_label).getVisibility());
 
-        ((EditText) edit.findViewById(R.id.name_edit)).setText("小三班");
+        type(edit, R.id.name_edit, "小三班");
         click(edit, R.id.submit_btn);
         assertTrue(TestEnv.idleUntil(() -> "小三班".equals(StubServer.str(server.find("grades", gradeId), "name"))));
         assertEquals(Integer.valueOf(1), StubServer.num(server.find("grades", gradeId), "type"));

@@ -1,14 +1,9 @@
 package com.example.feng.mylovelookbaby.timetable;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.example.feng.mylovelookbaby.Fapp;
@@ -16,19 +11,13 @@ import com.example.feng.mylovelookbaby.R;
 import com.example.feng.mylovelookbaby.TestEnv;
 import com.example.feng.mylovelookbaby.mvp.model.ClassInfo;
 import com.example.feng.mylovelookbaby.mvp.model.TermInfo;
-import com.example.feng.mylovelookbaby.mvp.model.User;
 import com.example.feng.mylovelookbaby.mvp.ui.work.course.AddOrUpdateCourseActivity;
 import com.example.feng.mylovelookbaby.mvp.ui.work.course.AddOrUpdateTermlActivity;
 import com.example.feng.mylovelookbaby.mvp.ui.work.course.CourseListActivity;
 import com.example.feng.mylovelookbaby.mvp.ui.work.course.CourseTableActivity;
 import com.example.feng.mylovelookbaby.mvp.ui.work.course.TermListActivity;
-import com.example.feng.mylovelookbaby.respository.LocalRepositoryImpl;
-import com.example.feng.mylovelookbaby.respository.RemoteRepositoryImpl;
 import com.example.feng.mylovelookbaby.server.StubServer;
-import com.example.feng.mylovelookbaby.support.http.MyCallback;
 import com.example.feng.mylovelookbaby.support.rxbus.RxBus;
-import com.example.feng.mylovelookbaby.support.utils.PreferencesUtil;
-import com.example.frecyclerviewlibrary.widget.FRefreshLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -36,20 +25,23 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
-import okhttp3.Call;
-import okhttp3.Response;
-
+import static com.example.feng.mylovelookbaby.TestEnv.click;
+import static com.example.feng.mylovelookbaby.TestEnv.find;
+import static com.example.feng.mylovelookbaby.TestEnv.list;
+import static com.example.feng.mylovelookbaby.TestEnv.next;
+import static com.example.feng.mylovelookbaby.TestEnv.open;
+import static com.example.feng.mylovelookbaby.TestEnv.serverRow;
+import static com.example.feng.mylovelookbaby.TestEnv.tapInDialog;
+import static com.example.feng.mylovelookbaby.TestEnv.text;
+import static com.example.feng.mylovelookbaby.TestEnv.type;
+import static com.example.feng.mylovelookbaby.TestEnv.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -63,52 +55,22 @@ import static org.robolectric.Shadows.shadowOf;
 public class TimetableTest {
 
     private StubServer server;
-    private final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
     public void setUp() {
-        server = TestEnv.start();
-        final AtomicReference<User> result = new AtomicReference<>();
-        RemoteRepositoryImpl.getInstance().login("13800000000", "123456", "", new MyCallback<User>() {
-            @Override
-            public void onSuccess(User user, Call call, Response response) {
-                result.set(user);
-            }
-        });
-        assertTrue(TestEnv.idleUntil(() -> result.get() != null));
-        // as LoginPresenter does (the static context of PreferencesUtil may still be a screen of the last test)
-        new PreferencesUtil(Fapp.application);
-        result.get().setPhone("13800000000");
-        result.get().setPassword("123456");
-        LocalRepositoryImpl.getInstance(Fapp.application).saveUser(result.get());
-        PreferencesUtil.setLoginStatus(true);
+        server = TestEnv.login();
     }
 
     @After
     public void tearDown() {
-        for (ActivityController<?> controller : started) {
-            controller.pause().stop().destroy();
-        }
-    }
-
-    private <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        started.add(controller);
-        return controller.get();
+        TestEnv.stopStarted();
     }
 
     /** The timetable as MainActivity opens it, once its first class is shown. */
     private CourseTableActivity table() {
-        CourseTableActivity activity = start(CourseTableActivity.class, new Intent(Fapp.application, CourseTableActivity.class));
+        CourseTableActivity activity = open(CourseTableActivity.class);
         waitFor(() -> text(activity, R.id.title_tv).equals("中一班"));
         return activity;
-    }
-
-    /** The screen the last tap opened, started with its Intent. */
-    private <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return start(type, intent);
     }
 
     /** The screen a link of the timetable's bubble opens. */
@@ -117,44 +79,7 @@ public class TimetableTest {
         assertTrue(shadowOf(Fapp.application).getLatestPopupWindow().isShowing());
         find(shadowOf(Fapp.application).getLatestPopupWindow().getContentView(), link).performClick();
         assertTrue(!shadowOf(Fapp.application).getLatestPopupWindow().isShowing());
-        return next(table, type);
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        assertTrue(TestEnv.idleUntil(condition));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        TestEnv.idleUntil(() -> true);
-    }
-
-    /** The view showing exactly this text under root (or null). */
-    private static TextView find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps the row showing this text in the dialog shown last, once it is there. */
-    private static void tapInDialog(String text) {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && find(layout(ShadowDialog.getLatestDialog().getWindow().getDecorView()), text) != null);
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
-        TestEnv.idleUntil(() -> true);
+        return next(type);
     }
 
     private static View layout(View view) {
@@ -183,15 +108,6 @@ public class TimetableTest {
         for (JsonObject row : server.table("schedules")) {
             if (StubServer.num(row, "gradeId") == gradeId && StubServer.num(row, "dayOfWeek") == dayOfWeek
                     && StubServer.num(row, "termId") == null) {
-                return row;
-            }
-        }
-        return null;
-    }
-
-    private JsonObject row(String table, String field, String value) {
-        for (JsonObject row : server.table(table)) {
-            if (value.equals(StubServer.str(row, field))) {
                 return row;
             }
         }
@@ -277,27 +193,27 @@ public class TimetableTest {
         waitFor(() -> system.getAdapter().getItemCount() == 5 && cells(own).contains("户外活动"));
 
         click(list, R.id.add_btn);
-        AddOrUpdateCourseActivity add = next(list, AddOrUpdateCourseActivity.class);
+        AddOrUpdateCourseActivity add = next(AddOrUpdateCourseActivity.class);
         assertEquals("添加课程", text(add, R.id.title_tv));
-        ((EditText) add.findViewById(R.id.course_tv)).setText("手工");
+        type(add, R.id.course_tv, "手工");
         tapCell(add.findViewById(R.id.recycler_view), 2);
         click(add, R.id.submit_btn);
         waitFor(() -> add.isFinishing() && cells(own).contains("手工"));
-        JsonObject course = row("courses", "name", "手工");
+        JsonObject course = serverRow("courses", "name", "手工");
         assertEquals(add.getResources().getStringArray(R.array.ColorString)[2], StubServer.str(course, "content"));
         assertEquals(2, (int) StubServer.num(course, "type"));
 
         tapCell(own, cells(own).indexOf("手工"));
-        AddOrUpdateCourseActivity edit = next(list, AddOrUpdateCourseActivity.class);
+        AddOrUpdateCourseActivity edit = next(AddOrUpdateCourseActivity.class);
         assertEquals("修改课程", text(edit, R.id.title_tv));
         assertEquals("手工", text(edit, R.id.course_tv));
-        ((EditText) edit.findViewById(R.id.course_tv)).setText("手工课");
+        type(edit, R.id.course_tv, "手工课");
         click(edit, R.id.submit_btn);
         waitFor(() -> edit.isFinishing() && cells(own).contains("手工课"));
         assertEquals("手工课", StubServer.str(course, "name"));
 
         tapCell(own, cells(own).indexOf("手工课"));
-        AddOrUpdateCourseActivity delete = next(list, AddOrUpdateCourseActivity.class);
+        AddOrUpdateCourseActivity delete = next(AddOrUpdateCourseActivity.class);
         click(delete, R.id.delete_btn);
         waitFor(() -> delete.isFinishing() && !cells(own).contains("手工课"));
         assertNull(server.find("courses", StubServer.num(course, "id")));
@@ -305,7 +221,7 @@ public class TimetableTest {
 
     @Test
     public void aCourseWithoutNameIsRefused() {
-        AddOrUpdateCourseActivity add = start(AddOrUpdateCourseActivity.class, new Intent(Fapp.application, AddOrUpdateCourseActivity.class));
+        AddOrUpdateCourseActivity add = open(AddOrUpdateCourseActivity.class);
         int courses = server.table("courses").size();
         click(add, R.id.submit_btn);
         assertEquals("请填写课程名", ShadowToast.getTextOfLatestToast());
@@ -315,33 +231,12 @@ public class TimetableTest {
     /** Opens the date picker behind the button and picks that day. */
     private static void pick(AppCompatActivity activity, int button, int year, int month, int day) {
         click(activity, button);
-        DialogFragment picker = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("hour_minute");
-        List<NumberPicker> wheels = new ArrayList<>();
-        collect(picker.getView(), wheels);
-        wheels.get(0).setValue(year);
-        wheels.get(1).setValue(month);
-        wheels.get(2).setValue(day);
-        find(picker.getView(), "确定").performClick();
-        TestEnv.idleUntil(() -> true);
-    }
-
-    private static void collect(View root, List<NumberPicker> wheels) {
-        if (root instanceof NumberPicker) {
-            wheels.add((NumberPicker) root);
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                collect(((ViewGroup) root).getChildAt(i), wheels);
-            }
-        }
-    }
-
-    private static RecyclerView terms(TermListActivity list) {
-        return ((FRefreshLayout) list.findViewById(R.id.frefresh_layout)).getRecyclerview();
+        TestEnv.pick(activity, "hour_minute", year, month, day);
     }
 
     /** The row of the term list showing this start day, laid out. */
     private static View termRow(TermListActivity list, String startDay) {
-        return find(layout(terms(list)), startDay) == null ? null : (View) find(terms(list), startDay).getParent().getParent();
+        return find(layout(list(list)), startDay) == null ? null : (View) find(list(list), startDay).getParent().getParent();
     }
 
     @Test
@@ -351,22 +246,22 @@ public class TimetableTest {
         waitFor(() -> termRow(list, "2017-09-01") != null);
 
         click(list, R.id.add_btn);
-        AddOrUpdateTermlActivity add = next(list, AddOrUpdateTermlActivity.class);
+        AddOrUpdateTermlActivity add = next(AddOrUpdateTermlActivity.class);
         int year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR);
         pick(add, R.id.start_time_btn, year, 3, 1);
         pick(add, R.id.stop_time_btn, year, 6, 28);
         assertEquals(year + "-03-01", text(add, R.id.start_time_tv));
         click(add, R.id.submit_btn);
         waitFor(() -> add.isFinishing() && termRow(list, year + "-03-01") != null);
-        JsonObject term = row("terms", "termStartTime", year + "-03-01");
+        JsonObject term = serverRow("terms", "termStartTime", year + "-03-01");
         assertEquals(year + "-06-28", StubServer.str(term, "termEndTime"));
 
         find(termRow(list, year + "-03-01"), "修改").performClick();
-        AddOrUpdateTermlActivity edit = next(list, AddOrUpdateTermlActivity.class);
+        AddOrUpdateTermlActivity edit = next(AddOrUpdateTermlActivity.class);
         assertEquals(year + "-06-28", text(edit, R.id.stop_time_tv));
         pick(edit, R.id.stop_time_btn, year, 7, 15);
         click(edit, R.id.submit_btn);
-        waitFor(() -> edit.isFinishing() && find(layout(terms(list)), year + "-07-15") != null);
+        waitFor(() -> edit.isFinishing() && find(layout(list(list)), year + "-07-15") != null);
         assertEquals(year + "-07-15", StubServer.str(term, "termEndTime"));
 
         final AtomicReference<TermInfo> deleted = new AtomicReference<>();
@@ -380,7 +275,7 @@ public class TimetableTest {
 
     @Test
     public void aTermHoldingATimetableIsNotDeletedAndDaysMustBeInOrder() {
-        TermListActivity list = start(TermListActivity.class, new Intent(Fapp.application, TermListActivity.class));
+        TermListActivity list = open(TermListActivity.class);
         waitFor(() -> termRow(list, "2017-09-01") != null);
         find(termRow(list, "2017-09-01"), "删除").performClick();
         tapInDialog("确定");
@@ -388,7 +283,7 @@ public class TimetableTest {
         assertNotNull(server.find("terms", 1));
         assertNotNull(termRow(list, "2017-09-01"));
 
-        AddOrUpdateTermlActivity add = start(AddOrUpdateTermlActivity.class, new Intent(Fapp.application, AddOrUpdateTermlActivity.class));
+        AddOrUpdateTermlActivity add = open(AddOrUpdateTermlActivity.class);
         click(add, R.id.submit_btn);
         assertEquals("请先选择开始时间", ShadowToast.getTextOfLatestToast());
         pick(add, R.id.start_time_btn, 2020, 3, 10);

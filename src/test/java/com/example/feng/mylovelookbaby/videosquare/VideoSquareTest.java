@@ -13,27 +13,18 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.example.feng.mylovelookbaby.R;
 import com.example.feng.mylovelookbaby.TestEnv;
 import com.example.feng.mylovelookbaby.app.BaseFragment;
-import com.example.feng.mylovelookbaby.mvp.model.User;
 import com.example.feng.mylovelookbaby.mvp.model.VideoInfo;
 import com.example.feng.mylovelookbaby.mvp.ui.videoground.VideoGroundActivity;
 import com.example.feng.mylovelookbaby.mvp.ui.videoground.VideoGroundFragment;
 import com.example.feng.mylovelookbaby.mvp.ui.videoground.VideoGroundPlayActivity;
 import com.example.feng.mylovelookbaby.mvp.ui.videoground.VideoListActivity;
 import com.example.feng.mylovelookbaby.mvp.ui.videoground.VideoUploadActivity;
-import com.example.feng.mylovelookbaby.respository.LocalRepositoryImpl;
-import com.example.feng.mylovelookbaby.respository.RemoteRepositoryImpl;
 import com.example.feng.mylovelookbaby.server.StubServer;
-import com.example.feng.mylovelookbaby.support.http.MyCallback;
-import com.example.feng.mylovelookbaby.support.utils.PreferencesUtil;
 import com.example.frecyclerviewlibrary.BaseAdapter;
-import com.example.frecyclerviewlibrary.widget.FRefreshLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -45,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -55,18 +45,23 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
-import okhttp3.Call;
-import okhttp3.Response;
 
+import static com.example.feng.mylovelookbaby.TestEnv.click;
+import static com.example.feng.mylovelookbaby.TestEnv.list;
+import static com.example.feng.mylovelookbaby.TestEnv.next;
+import static com.example.feng.mylovelookbaby.TestEnv.nextStarted;
+import static com.example.feng.mylovelookbaby.TestEnv.open;
+import static com.example.feng.mylovelookbaby.TestEnv.serverRow;
+import static com.example.feng.mylovelookbaby.TestEnv.shown;
+import static com.example.feng.mylovelookbaby.TestEnv.tapInDialog;
+import static com.example.feng.mylovelookbaby.TestEnv.text;
+import static com.example.feng.mylovelookbaby.TestEnv.type;
+import static com.example.feng.mylovelookbaby.TestEnv.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -78,38 +73,11 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h1600dp")
 public class VideoSquareTest {
 
-    private static final String[] TABLES = {"videoTypes", "videos", "videoComments", "videoPoints"};
-    /** The seeded rows of this area's tables: the stand-in lives for the whole run, each test starts from them. */
-    private static final Map<String, List<JsonObject>> SEED = new HashMap<>();
-
     private StubServer server;
 
     @Before
     public void setUp() {
-        server = TestEnv.start();
-        for (String table : TABLES) {
-            if (!SEED.containsKey(table)) {
-                SEED.put(table, new ArrayList<>(server.table(table)));
-            }
-            server.table(table).clear();
-            for (JsonObject row : SEED.get(table)) {
-                server.table(table).add(row.deepCopy());
-            }
-        }
-        final AtomicReference<User> result = new AtomicReference<>();
-        RemoteRepositoryImpl.getInstance().login("13800000000", "123456", "", new MyCallback<User>() {
-            @Override
-            public void onSuccess(User user, Call call, Response response) {
-                result.set(user);
-            }
-        });
-        waitFor(() -> result.get() != null);
-        User user = result.get();
-        user.setPhone("13800000000");
-        user.setPassword("123456");
-        // as LoginPresenter keeps it
-        LocalRepositoryImpl.getInstance(RuntimeEnvironment.getApplication()).saveUser(user);
-        PreferencesUtil.setLoginStatus(true);
+        server = TestEnv.login();
     }
 
     @After
@@ -119,50 +87,10 @@ public class VideoSquareTest {
 
     // ------------------------------------------------------------------ steps
 
-    private static void waitFor(BooleanSupplier condition) {
-        assertTrue(TestEnv.idleUntil(condition));
-    }
-
-    /** A tap, then the main looper runs (ButterKnife lets the next tap through only after that). */
-    private static void click(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static <T extends Activity> T start(Class<T> type, Intent intent) {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The shown TextView under root with exactly this text (or null). */
-    private static TextView find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The square as MainActivity's tile opens it (no extras), once the first type's videos show. */
     private VideoGroundActivity square() {
-        VideoGroundActivity square = start(VideoGroundActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), VideoGroundActivity.class));
-        waitFor(() -> find(square.getWindow().getDecorView(), "滑滑梯") != null);
+        VideoGroundActivity square = open(VideoGroundActivity.class);
+        waitFor(() -> shown(square.getWindow().getDecorView(), "滑滑梯") != null);
         return square;
     }
 
@@ -171,7 +99,7 @@ public class VideoSquareTest {
         Fragment host = square.getSupportFragmentManager().findFragmentById(R.id.fragment_layout);
         for (Fragment fragment : host.getChildFragmentManager().getFragments()) {
             if (fragment instanceof VideoGroundFragment && typeId == (Integer) fragment.getArguments().getSerializable("typeId")) {
-                return ((FRefreshLayout) ((BaseFragment) fragment).root.findViewById(R.id.frefresh_layout)).getRecyclerview();
+                return list(((BaseFragment) fragment).root);
             }
         }
         throw new AssertionError("no page of type " + typeId);
@@ -189,7 +117,7 @@ public class VideoSquareTest {
     /** Taps a video's card in the square; returns the intent it starts. */
     private Intent openVideo(String name) {
         VideoGroundActivity square = square();
-        View card = find(square.getWindow().getDecorView(), name);
+        View card = shown(square.getWindow().getDecorView(), name);
         while (card.getId() != R.id.video_btn) {
             card = (View) card.getParent();
         }
@@ -200,7 +128,7 @@ public class VideoSquareTest {
     /** Lets the danmaku clock run (up to 15 s) until the danmaku layer shows this text. */
     private static boolean danmakuShows(Activity activity, String text) {
         for (int i = 0; i < 150; i++) {
-            if (find(activity.findViewById(R.id.danmaku), text) != null) {
+            if (shown(activity.findViewById(R.id.danmaku), text) != null) {
                 return true;
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -208,24 +136,9 @@ public class VideoSquareTest {
         return false;
     }
 
-    private JsonObject row(String table, String field, String value) {
-        for (JsonObject row : server.table(table)) {
-            if (value.equals(StubServer.str(row, field))) {
-                return row;
-            }
-        }
-        return null;
-    }
-
-    private static void tapInDialog(String text) {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
-        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
-    }
-
     /** The upload screen once its video types are loaded. */
     private static VideoUploadActivity upload(Intent intent) {
-        VideoUploadActivity upload = start(VideoUploadActivity.class, intent);
+        VideoUploadActivity upload = open(VideoUploadActivity.class, intent);
         assertEquals("上传视频", text(upload, R.id.title_tv));
         waitFor(() -> !upload.progressDialog.isShowing());
         return upload;
@@ -284,7 +197,7 @@ public class VideoSquareTest {
         assertEquals(Arrays.asList("滑滑梯", "老鹰捉小鸡"), names(page(square, 1)));
         waitFor(() -> names(page(square, 2)).equals(Collections.singletonList("认识数字")));
         View card = page(square, 1).getLayoutManager().findViewByPosition(0);
-        assertNotNull(find(card, "观看数：5"));
+        assertNotNull(shown(card, "观看数：5"));
 
         click(card.findViewById(R.id.video_btn));
         Intent play = nextStarted();
@@ -295,7 +208,7 @@ public class VideoSquareTest {
 
     @Test
     public void watchAVideoWithItsCommentsAsDanmakuThenLikeAndComment() {
-        VideoGroundPlayActivity play = start(VideoGroundPlayActivity.class, openVideo("滑滑梯"));
+        VideoGroundPlayActivity play = open(VideoGroundPlayActivity.class, openVideo("滑滑梯"));
         // opening counts a watch
         waitFor(() -> StubServer.num(server.find("videos", 1), "watchNumber") == 6);
         assertEquals("点赞数：1", text(play, R.id.point_number_tv));
@@ -316,11 +229,11 @@ public class VideoSquareTest {
         assertEquals("点赞数：2", text(play, R.id.point_number_tv));
         assertEquals(2, (int) StubServer.num(server.find("videos", 1), "pointsNumber"));
 
-        ((EditText) play.findViewById(R.id.comment_edit)).setText("好看");
+        type(play, R.id.comment_edit, "好看");
         click(play.findViewById(R.id.send_btn));
         assertEquals("", text(play, R.id.comment_edit));
-        waitFor(() -> row("videoComments", "content", "好看") != null);
-        JsonObject comment = row("videoComments", "content", "好看");
+        waitFor(() -> serverRow("videoComments", "content", "好看") != null);
+        JsonObject comment = serverRow("videoComments", "content", "好看");
         assertEquals(1, (int) StubServer.num(comment, "videoId"));
         assertEquals("王园长", StubServer.str(comment, "userName"));
         waitFor(() -> danmakuShows(play, "好看"));
@@ -330,7 +243,7 @@ public class VideoSquareTest {
     public void everyThreeMinutesTheCommentsAreFetchedAgain() {
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
-        VideoGroundPlayActivity play = start(VideoGroundPlayActivity.class, openVideo("老鹰捉小鸡"));
+        VideoGroundPlayActivity play = open(VideoGroundPlayActivity.class, openVideo("老鹰捉小鸡"));
         waitFor(() -> StubServer.num(server.find("videos", 2), "watchNumber") == 1);
         server.insert("videoComments", new JsonParser().parse("{videoId:2,userId:3,userName:'张老师',content:'跑得真快',type:1}").getAsJsonObject());
 
@@ -348,14 +261,14 @@ public class VideoSquareTest {
         click(square.findViewById(R.id.upload_btn));
         VideoUploadActivity upload = upload(nextStarted());
 
-        ((EditText) upload.findViewById(R.id.title_edit)).setText("六一表演");
+        type(upload, R.id.title_edit, "六一表演");
         click(upload.findViewById(R.id.type_tv));
         tapInDialog("才艺表演");
         assertEquals("才艺表演", text(upload, R.id.type_tv));
         click(upload.findViewById(R.id.select_btn));
-        VideoListActivity list = start(VideoListActivity.class, nextStarted());
+        VideoListActivity list = next(VideoListActivity.class);
         assertEquals("本地视频列表", text(list, R.id.title_tv));
-        View card = find(list.getWindow().getDecorView(), "party.mp4");
+        View card = shown(list.getWindow().getDecorView(), "party.mp4");
         while (card.getId() != R.id.video_btn) {
             card = (View) card.getParent();
         }
@@ -365,7 +278,7 @@ public class VideoSquareTest {
 
         click(upload.findViewById(R.id.upload_btn));
         waitFor(upload::isFinishing);
-        JsonObject video = row("videos", "content", "六一表演");
+        JsonObject video = serverRow("videos", "content", "六一表演");
         assertEquals(3, (int) StubServer.num(video, "typeId"));
         assertEquals("才艺表演", StubServer.str(video, "typeName"));
         assertEquals(1, (int) StubServer.num(video, "userId"));
@@ -382,7 +295,7 @@ public class VideoSquareTest {
         VideoUploadActivity upload = upload(new Intent(RuntimeEnvironment.getApplication(), VideoUploadActivity.class));
         click(upload.findViewById(R.id.upload_btn));
         assertEquals("请填写视频标题", ShadowToast.getTextOfLatestToast());
-        ((EditText) upload.findViewById(R.id.title_edit)).setText("六一表演");
+        type(upload, R.id.title_edit, "六一表演");
         click(upload.findViewById(R.id.upload_btn));
         assertEquals("请选择视频类型", ShadowToast.getTextOfLatestToast());
         click(upload.findViewById(R.id.type_tv));
@@ -396,14 +309,13 @@ public class VideoSquareTest {
     public void withoutVideoTypesTheSquareOffersARetry() {
         List<JsonObject> types = new ArrayList<>(server.table("videoTypes"));
         server.table("videoTypes").clear();
-        VideoGroundActivity square = start(VideoGroundActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), VideoGroundActivity.class));
+        VideoGroundActivity square = open(VideoGroundActivity.class);
         View empty = square.findViewById(R.id.empty_layout);
         waitFor(() -> empty.getVisibility() == View.VISIBLE);
 
         server.table("videoTypes").addAll(types);
         click(square.findViewById(R.id.get_btn));
-        waitFor(() -> find(square.getWindow().getDecorView(), "滑滑梯") != null);
+        waitFor(() -> shown(square.getWindow().getDecorView(), "滑滑梯") != null);
         assertEquals(View.GONE, empty.getVisibility());
         assertEquals(3, ((TabLayout) square.findViewById(R.id.tab_title)).getTabCount());
     }
@@ -421,6 +333,6 @@ public class VideoSquareTest {
         grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
         waitFor(() -> names(grid).size() == 25);
         assertEquals("节目1", names(grid).get(24));
-        assertNull(row("videos", "content", "节目26"));
+        assertNull(serverRow("videos", "content", "节目26"));
     }
 }

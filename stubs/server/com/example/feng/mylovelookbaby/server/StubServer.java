@@ -84,6 +84,7 @@ public final class StubServer {
         VideosquareApi.register(this);
         // [devices]
         // [settings]
+        SettingsApi.register(this);
         // [start]
         // end of the areas
     }

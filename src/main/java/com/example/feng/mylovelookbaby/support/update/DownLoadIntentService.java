@@ -83,7 +83,7 @@ public class DownLoadIntentService extends IntentService {
     private void showData(String data) {
         try {
             nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            PendingIntent contentIntent = PendingIntent.getBroadcast(context, NOTIFICATION_ID_DOWNLOAD, null, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent contentIntent = PendingIntent.getBroadcast(context, NOTIFICATION_ID_DOWNLOAD, new Intent(), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             Notification.Builder builder = new Notification.Builder(context).
                     setTicker("版本更新").
                     setSmallIcon(R.mipmap.ic_app).

@@ -133,9 +133,7 @@ public class PreferencesUtil {
             if (user.getEducation() != 0) {
                 editor.putInt("education", user.getEducation());
             }
-            if (user.getSex() != 0) {
-                editor.putInt("sex", user.getSex());
-            }
+            editor.putInt("sex", user.getSex());
             if (user.getType() != 0) {
                 editor.putInt("type", user.getType());
             }

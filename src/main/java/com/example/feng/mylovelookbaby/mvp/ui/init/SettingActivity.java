@@ -104,6 +104,12 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
                             startActivityForResult(intent, 100);
                             break;
                         }
+                        case "schoolLogo": {
+                            imagePicker.setMultiMode(true);
+                            imagePicker.setSelectLimit(2);
+                            startActivityForResult(new Intent(SettingActivity.this, ImageGridActivity.class), 99);
+                            break;
+                        }
                         case "userName": {
                             Bundle bundle = new Bundle();
                             bundle.putInt("maxNumber", 10);

@@ -175,7 +175,7 @@ public class FeedbackActivity extends BaseActivity {
             object.put("userId", user.getId());
             // The feedback type is fixed at 1 for every submission from this screen.
             object.put("type", 1);
-            object.put("name", user.getUserName());
+            object.put("name", user.getTeacherName());
             object.put("phone", user.getPhone());
             object.put("content", contentEdit.getText().toString());
 

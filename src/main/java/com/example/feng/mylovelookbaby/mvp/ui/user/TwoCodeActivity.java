@@ -64,6 +64,7 @@ public class TwoCodeActivity extends BaseActivity {
         if (MyCommonUtil.isEmpty(user.getDefaultGradeId())) {
             showShortToast("您没有加入任何班级");
             finishActivity();
+            return;
         }
         // The class name comes from the class selected in WorkFragment, not from the user record.
         classNameTv.setText(MyCommonUtil.getTextString(WorkFragment.SELECT_CLASS));

@@ -128,7 +128,7 @@ public class SettingPresenter implements SettingContract.Presenter {
 
                         if (beforeImage != null) {
                             String[] images = beforeImage.split(",");
-                            updateSchoolIconImage(s + "," + images[1]);
+                            updateSchoolIconImage(images.length > 1 ? s + "," + images[1] : s);
                         }
                     } else {
                         updateSchoolIconImage(s);
@@ -165,6 +165,8 @@ public class SettingPresenter implements SettingContract.Presenter {
                     public void onSuccess(String s, Call call, Response response) {
                         Log.e("onSuccess", response.body().toString());
                         temp.setSchoolLogo(image);
+                        localRepository.saveUser(temp);
+                        viewUI.showInfo(temp);
                     }
 
                     @Override

@@ -32,6 +32,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -68,6 +69,7 @@ public final class StubServer {
         // One line per feature area.
         BaseApi.register(this);
         // [news]
+        NewsApi.register(this);
         // [mailbox]
         MailboxApi.register(this);
         // [album]
@@ -83,6 +85,7 @@ public final class StubServer {
         // [videosquare]
         VideosquareApi.register(this);
         // [devices]
+        DevicesApi.register(this);
         // [settings]
         SettingsApi.register(this);
         // [start]
@@ -145,11 +148,11 @@ public final class StubServer {
 
     // ---------------------------------------------------------------- data
 
-    /** The live rows of a table (created empty when it is new). */
+    /** The live rows of a table (created empty when it is new); tests may read them while the server writes. */
     public synchronized List<JsonObject> table(String name) {
         List<JsonObject> rows = tables.get(name);
         if (rows == null) {
-            rows = new ArrayList<>();
+            rows = new CopyOnWriteArrayList<>();
             tables.put(name, rows);
         }
         return rows;

@@ -430,7 +430,7 @@ public class TeachersTest {
         click(add, R.id.device_btn);
         DeviceListActivity devices = startNext(add, DeviceListActivity.class);
         assertEquals("设备列表", text(devices, R.id.title_tv));
-        assertTrue(TestEnv.idleUntil(() -> count(devices) == 2));
+        assertTrue(TestEnv.idleUntil(() -> count(devices) == 3));
         row(devices, rowOf(devices, R.id.video_name_tv, "操场"), R.id.video_btn).performClick();
         click(devices, R.id.submit_btn);
         assertTrue(devices.isFinishing());
@@ -473,7 +473,7 @@ public class TeachersTest {
         assertFalse(((CheckBox) row(chooser, rowOf(chooser, R.id.teacher_name_tv, "李老师"), R.id.checkbox)).isChecked());
         click(edit, R.id.device_btn);
         DeviceListActivity devices = startNext(edit, DeviceListActivity.class);
-        assertTrue(TestEnv.idleUntil(() -> count(devices) == 2));
+        assertTrue(TestEnv.idleUntil(() -> count(devices) == 3));
         assertEquals(View.VISIBLE, row(devices, rowOf(devices, R.id.video_name_tv, "操场"), R.id.select_label).getVisibility());
         assertEquals(View.GONE, row(devices, rowOf(devices, R.id.video_name_tv, "大一班教室"), R.id.select_label).getVisibility());
 

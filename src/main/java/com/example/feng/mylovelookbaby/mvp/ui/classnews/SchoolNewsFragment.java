@@ -204,13 +204,13 @@ public class SchoolNewsFragment extends BaseFragment implements ClassNewsContrac
     @Override
     public void loadMoreSuccess(List<ClassNewsInfo> classNewsInfoList) {
         try {
-            // An empty or null page means there is no more data, so the adapter shows the end
-            // state instead of adding rows.
+            // An empty or null page means there is no more data, so the adapter shows that
+            // nothing more follows instead of adding rows.
             if (MyCommonUtil.isEmpty(classNewsInfoList)) {
-                adapter.showLoadMoreEnd();
+                adapter.showLoadMoreNone();
             } else {
                 adapter.addData(classNewsInfoList);
-                adapter.showLoadMoreNone();
+                adapter.showLoadMoreEnd();
             }
         } catch (Exception e) {
             LogUtil.e("ClassNewsFragment.java", "loadMoreSuccess(行数：" + 78 + ")-->>[classNewsInfoList]" + e);

@@ -6,10 +6,15 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -18,26 +23,46 @@ import com.baidu.autoupdatesdk.BDAutoUpdateSDK;
 import com.example.feng.mylovelookbaby.Fapp;
 import com.example.feng.mylovelookbaby.R;
 import com.example.feng.mylovelookbaby.TestEnv;
+import com.example.feng.mylovelookbaby.db.bean.ClassData;
 import com.example.feng.mylovelookbaby.mvp.model.User;
+import com.example.feng.mylovelookbaby.mvp.ui.init.HomeActivity;
 import com.example.feng.mylovelookbaby.mvp.ui.init.InputActivity;
+import com.example.feng.mylovelookbaby.mvp.ui.init.LoginActivity;
 import com.example.feng.mylovelookbaby.mvp.ui.init.SettingActivity;
 import com.example.feng.mylovelookbaby.mvp.ui.user.FeedbackActivity;
 import com.example.feng.mylovelookbaby.mvp.ui.user.HelpAndFeedbackActivity;
 import com.example.feng.mylovelookbaby.mvp.ui.user.PasswordUpdateActivity;
+import com.example.feng.mylovelookbaby.mvp.ui.user.TwoCodeActivity;
+import com.example.feng.mylovelookbaby.mvp.ui.work.WorkFragment;
+import com.example.feng.mylovelookbaby.mvp.ui.work.addressbook.AddressBookActivity;
+import com.example.feng.mylovelookbaby.mvp.ui.work.classmember.ClassMemberActivity;
+import com.example.feng.mylovelookbaby.mvp.ui.work.healthrecord.HealthRecordActivity;
+import com.example.feng.mylovelookbaby.mvp.ui.work.message.MessageControlActivity;
+import com.example.feng.mylovelookbaby.mvp.ui.work.notice.NoticeActivity;
+import com.example.feng.mylovelookbaby.mvp.ui.work.playcontrol.VideoContorlActivity;
+import com.example.feng.mylovelookbaby.mvp.ui.work.signin.SignInActivity;
 import com.example.feng.mylovelookbaby.respository.LocalRepositoryImpl;
 import com.example.feng.mylovelookbaby.respository.RemoteRepositoryImpl;
 import com.example.feng.mylovelookbaby.server.StubServer;
 import com.example.feng.mylovelookbaby.support.http.MyCallback;
+import com.example.feng.mylovelookbaby.support.rxbus.RxBus;
 import com.example.feng.mylovelookbaby.support.update.DownLoadIntentService;
 import com.example.feng.mylovelookbaby.support.utils.PreferencesUtil;
 import com.example.feng.mylovelookbaby.support.webview.FWebView;
+import com.example.uilibrary.viewpager.MyViewPager;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
+import com.tmall.ultraviewpager.UltraViewPager;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -49,6 +74,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.InputStream;
@@ -71,7 +97,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The settings jobs, from the principal's settings button: the profile page and its changes (sex, education,
- * birth date, name, head picture, school pictures), the update check, the password change; help and feedback.
+ * birth date, name, head picture, school pictures), the update check, the password change, logging out; help and
+ * feedback; the home of the work and user pages, and the QR code the user page opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -111,9 +138,13 @@ public class SettingsTest {
     }
 
     private <T extends Activity> T start(Class<T> type, Intent intent) {
+        return launch(type, intent).get();
+    }
+
+    private <T extends Activity> ActivityController<T> launch(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         started.add(controller);
-        return controller.get();
+        return controller;
     }
 
     private JsonObject teacher() {
@@ -139,16 +170,28 @@ public class SettingsTest {
         TestEnv.idleUntil(() -> true);
     }
 
-    /** The user the page was last given to show ("init"). */
-    private static JSONObject shown(SettingActivity activity) throws Exception {
+    /** A field of the user the page was last given to show ("init"). */
+    private static String shown(SettingActivity activity, String key) {
         String script = shadowOf(bridge(activity)).getLastEvaluatedJavascript();
         assertTrue(script, script.startsWith("WebViewJavascriptBridge._handle(\"init\","));
-        return new JSONObject(new JSONArray("[" + script.substring(39, script.length() - 1) + "]").getString(0));
+        try {
+            return new JSONObject(new JSONArray("[" + script.substring(39, script.length() - 1) + "]").getString(0)).optString(key);
+        } catch (JSONException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void click(View view) {
         view.performClick();
         TestEnv.idleUntil(() -> true);
+    }
+
+    /** A tap on the view, taken by the nearest view (itself or a parent) that listens for taps. */
+    private static void tap(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        click(view);
     }
 
     private static void type(Activity activity, int id, String text) {
@@ -195,20 +238,19 @@ public class SettingsTest {
     }
 
     @Test
-    public void pageShowsTheProfileAndSavesSexAndEducationChosenInTheSheets() throws Exception {
+    public void pageShowsTheProfileAndSavesSexAndEducationChosenInTheSheets() {
         SettingActivity activity = settings();
         assertEquals("设置", ((TextView) activity.findViewById(R.id.title_tv)).getText().toString());
-        JSONObject user = shown(activity);
-        assertEquals("王园长", user.getString("teacherName"));
-        assertEquals("13800000000", user.getString("phone"));
-        assertEquals("1985-01-01", user.getString("birthTime"));
-        assertEquals("../src/img/ic_parent_head.png", user.getString("teacherIcon"));
-        assertTrue(user.getBoolean("rememberPassword"));
+        assertEquals("王园长", shown(activity, "teacherName"));
+        assertEquals("13800000000", shown(activity, "phone"));
+        assertEquals("1985-01-01", shown(activity, "birthTime"));
+        assertEquals("../src/img/ic_parent_head.png", shown(activity, "teacherIcon"));
+        assertEquals("true", shown(activity, "rememberPassword"));
 
         page(activity, "submitFromWeb", "sex");
         tapInDialog("男");
-        assertTrue(TestEnv.idleUntil(() -> StubServer.num(teacher(), "sex") == 1));
-        assertEquals(1, shown(activity).getInt("sex"));
+        assertTrue(TestEnv.idleUntil(() -> "1".equals(shown(activity, "sex"))));
+        assertEquals(Integer.valueOf(1), StubServer.num(teacher(), "sex"));
         // 女 is sex 0, stored too
         page(activity, "submitFromWeb", "sex");
         tapInDialog("女");
@@ -217,8 +259,8 @@ public class SettingsTest {
 
         page(activity, "submitFromWeb", "education");
         tapInDialog("大专（含）以下");
-        assertTrue(TestEnv.idleUntil(() -> StubServer.num(teacher(), "education") == 2));
-        assertEquals(2, shown(activity).getInt("education"));
+        assertTrue(TestEnv.idleUntil(() -> "2".equals(shown(activity, "education"))));
+        assertEquals(Integer.valueOf(2), StubServer.num(teacher(), "education"));
         assertEquals("王园长", StubServer.str(teacher(), "teacherName"));
 
         page(activity, "isRememberPassword", "false");
@@ -226,19 +268,19 @@ public class SettingsTest {
     }
 
     @Test
-    public void birthDateIsPickedAndSaved() throws Exception {
+    public void birthDateIsPickedAndSaved() {
         SettingActivity activity = settings();
         page(activity, "submitFromWeb", "birthTime");
         Dialog picker = ShadowDialog.getLatestDialog();
         NumberPicker year = find(picker.getWindow().getDecorView(), null, NumberPicker.class);
         year.setValue(1990);
         tapInDialog("确定");
-        assertTrue(TestEnv.idleUntil(() -> StubServer.str(teacher(), "birthTime").startsWith("1990-")));
-        assertTrue(shown(activity).getString("birthTime").startsWith("1990-"));
+        assertTrue(TestEnv.idleUntil(() -> shown(activity, "birthTime").startsWith("1990-")));
+        assertTrue(StubServer.str(teacher(), "birthTime").startsWith("1990-"));
     }
 
     @Test
-    public void nameGoesThroughInputActivityAndOnlyLettersAndDigitsAreTaken() throws Exception {
+    public void nameGoesThroughInputActivityAndOnlyLettersAndDigitsAreTaken() {
         SettingActivity activity = settings();
         page(activity, "submitFromWeb", "userName");
         Intent intent = shadowOf(activity).getNextStartedActivity();
@@ -255,7 +297,7 @@ public class SettingsTest {
         click(input.findViewById(R.id.send_btn));
         assertTrue(TestEnv.idleUntil(() -> "王校长".equals(StubServer.str(teacher(), "teacherName"))));
         assertTrue(TestEnv.idleUntil(() -> "王校长".equals(PreferencesUtil.getUser().getTeacherName())));
-        assertEquals("王校长", shown(activity).getString("teacherName"));
+        assertEquals("王校长", shown(activity, "teacherName"));
     }
 
     @Test
@@ -274,7 +316,7 @@ public class SettingsTest {
         assertTrue(Arrays.equals(Files.readAllBytes(new File(((ImageItem) items.get(0)).path).toPath()),
                 Files.readAllBytes(server.file("teacher", icon).toPath())));
         assertTrue(TestEnv.idleUntil(() -> icon.equals(PreferencesUtil.getUser().getTeacherIcon())));
-        assertTrue(shown(activity).getString("teacherIcon").endsWith("/macs_kindy/teacher/" + icon));
+        assertTrue(shown(activity, "teacherIcon").endsWith("/macs_kindy/teacher/" + icon));
     }
 
     @Test
@@ -286,7 +328,7 @@ public class SettingsTest {
         assertTrue(ImagePicker.getInstance().isMultiMode());
         shadowOf(activity).receiveResult(asked.intent, ImagePicker.RESULT_CODE_ITEMS, picked(activity, "party.png"));
         JsonObject school = server.find("schools", 1);
-        assertTrue(TestEnv.idleUntil(() -> !StubServer.str(school, "schoolLogo").isEmpty()));
+        assertTrue(TestEnv.idleUntil(() -> !PreferencesUtil.getUser().getSchoolLogo().isEmpty()));
         String logo = StubServer.str(school, "schoolLogo");
         assertNotNull(server.file("schoolImage", logo));
 
@@ -297,7 +339,7 @@ public class SettingsTest {
         String[] logos = StubServer.str(school, "schoolLogo").split(",");
         assertNotNull(server.file("schoolImage", logos[1]));
         assertTrue(TestEnv.idleUntil(() -> PreferencesUtil.getUser().getSchoolLogo().equals(logos[0] + "," + logos[1])));
-        assertTrue(shown(activity).getString("schoolLogo").endsWith("/macs_kindy/schoolImage/" + logos[1]));
+        assertTrue(shown(activity, "schoolLogo").endsWith("/macs_kindy/schoolImage/" + logos[1]));
     }
 
     @Test
@@ -390,4 +432,117 @@ public class SettingsTest {
         assertEquals("1", StubServer.str(sent, "userId"));
     }
 
+    @Test
+    public void logoutKeepsOnlyTheAccountAndOpensTheLogin() {
+        SettingActivity activity = settings();
+        page(activity, "submitFromWeb", "logout");
+        assertFalse(PreferencesUtil.getLoginStatus());
+        User kept = PreferencesUtil.getUser();
+        assertEquals("13800000000", kept.getPhone());
+        assertEquals("123456", kept.getPassword());
+        assertEquals("", kept.getId());
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    /** A pull to refresh: what the swipe layout calls when let go. */
+    private static void pull(View layout) {
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(layout, "mListener")).onRefresh();
+        TestEnv.idleUntil(() -> true);
+    }
+
+    private static void opens(Activity from, View button, Class<?> screen, String classId) {
+        click(button);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        assertEquals(classId, intent.getStringExtra("classId"));
+    }
+
+    @Test
+    public void homeWorkPageShowsTheClassesSetsTheDefaultAndOpensTheWorkScreens() {
+        HomeActivity home = start(HomeActivity.class);
+        View work = home.getSupportFragmentManager().getFragments().get(0).getView();
+        // nothing stored yet: the empty note, until a pull fetches the teacher's classes
+        assertEquals(View.VISIBLE, work.findViewById(R.id.empty_layout).getVisibility());
+        pull(work.findViewById(R.id.frefresh_layout));
+        UltraViewPager carousel = (UltraViewPager) work.findViewById(R.id.ultra_viewpager);
+        assertTrue(TestEnv.idleUntil(() -> carousel.getAdapter() != null && carousel.getAdapter().getCount() > 0));
+        assertEquals(View.GONE, work.findViewById(R.id.empty_layout).getVisibility());
+        // the first class answered is the default; a swipe makes the other one the default
+        String first = PreferencesUtil.getUser().getDefaultGradeId();
+        String other = "1".equals(first) ? "2" : "1";
+        String[] names = {"", "大一班", "中一班"};
+        assertEquals(names[Integer.parseInt(first)], WorkFragment.SELECT_CLASS);
+        carousel.setCurrentItem(1);
+        TestEnv.idleUntil(() -> true);
+        assertEquals(other, PreferencesUtil.getUser().getDefaultGradeId());
+        String name = names[Integer.parseInt(other)];
+        assertEquals(name, WorkFragment.SELECT_CLASS);
+
+        opens(home, work.findViewById(R.id.sign_in_btn), SignInActivity.class, other);
+        opens(home, work.findViewById(R.id.health_record_btn), HealthRecordActivity.class, other);
+        opens(home, work.findViewById(R.id.notice_btn), NoticeActivity.class, other);
+        opens(home, work.findViewById(R.id.play_control_btn), VideoContorlActivity.class, other);
+        opens(home, work.findViewById(R.id.address_book_btn), AddressBookActivity.class, other);
+        opens(home, work.findViewById(R.id.message_btn), MessageControlActivity.class, null);
+        tap(find(carousel, name, TextView.class));
+        Intent members = shadowOf(home).getNextStartedActivity();
+        assertEquals(ClassMemberActivity.class.getName(), members.getComponent().getClassName());
+        assertEquals(name, ((ClassData) members.getSerializableExtra("classData")).getName());
+    }
+
+    @Test
+    public void homeUserPageShowsTheProfileAndOpensTheCodeHelpAndSettings() {
+        ActivityController<HomeActivity> controller = launch(HomeActivity.class, new Intent(Fapp.application, HomeActivity.class));
+        HomeActivity home = controller.get();
+        click(home.findViewById(R.id.user_tab));
+        assertEquals(1, ((MyViewPager) home.findViewById(R.id.view_pager)).getCurrentItem());
+        View user = home.getSupportFragmentManager().getFragments().get(1).getView();
+        assertEquals("王园长", ((TextView) find(user, null, RecyclerView.class).findViewById(R.id.user_name_tv)).getText().toString());
+        // no head picture yet: the prompt leads to the settings
+        tapInDialog("确定");
+        assertEquals(SettingActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        RecyclerView rows = find(user, null, RecyclerView.class);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 4000);
+        String[] titles = {"邀请家长", "帮助反馈", "软件设置"};
+        Class<?>[] screens = {TwoCodeActivity.class, HelpAndFeedbackActivity.class, SettingActivity.class};
+        for (int i = 0; i < titles.length; i++) {
+            tap(find(rows, titles[i], TextView.class));
+            assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        }
+
+        // a change saved elsewhere (bus 200) shows when the page comes back
+        User changed = PreferencesUtil.getUser();
+        changed.setTeacherName("王校长");
+        new PreferencesUtil(Fapp.application).saveUser(changed);
+        RxBus.getDefault().postWithCode(200, "更新了");
+        controller.pause().resume();
+        assertEquals("王校长", ((TextView) rows.findViewById(R.id.user_name_tv)).getText().toString());
+    }
+
+    @Test
+    public void qrCodeHoldsTheDefaultClassAndPhoneAndNeedsAClass() throws Exception {
+        TwoCodeActivity none = start(TwoCodeActivity.class);
+        assertEquals("您没有加入任何班级", toast());
+        assertTrue(none.isFinishing());
+        assertEquals(R.mipmap.ic_class_head, shadowOf(((ImageView) none.findViewById(R.id.code_image)).getDrawable()).getCreatedFromResId());
+
+        User user = PreferencesUtil.getUser();
+        user.setDefaultGradeId("1");
+        new PreferencesUtil(Fapp.application).saveUser(user);
+        WorkFragment.SELECT_CLASS = "大一班";
+        TwoCodeActivity code = start(TwoCodeActivity.class);
+        assertEquals("邀请家长", ((TextView) code.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals("大一班", ((TextView) code.findViewById(R.id.class_name_tv)).getText().toString());
+        assertEquals("13800000000", ((TextView) code.findViewById(R.id.phone_tv)).getText().toString());
+        assertEquals(View.GONE, code.findViewById(R.id.save_btn).getVisibility());
+        Bitmap bitmap = ((BitmapDrawable) ((ImageView) code.findViewById(R.id.code_image)).getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+        assertTrue(text, text.startsWith("1,13800000000,"));
+    }
 }

@@ -87,6 +87,7 @@ public final class StubServer {
         // [devices]
         DevicesApi.register(this);
         // [settings]
+        SettingsApi.register(this);
         // [start]
         // end of the areas
     }

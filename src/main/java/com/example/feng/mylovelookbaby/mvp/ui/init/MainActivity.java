@@ -246,6 +246,13 @@ public class MainActivity extends BaseActivity {
                 }
             }
         });
+        // 点击用户名进入工作台和个人中心
+        userNameTv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openActivity(HomeActivity.class);
+            }
+        });
         headView.findViewById(R.id.set_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

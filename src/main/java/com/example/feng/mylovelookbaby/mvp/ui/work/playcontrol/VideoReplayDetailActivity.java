@@ -17,6 +17,7 @@ import com.example.feng.mylovelookbaby.app.BaseActivity;
 import com.example.feng.mylovelookbaby.mvp.model.User;
 import com.example.feng.mylovelookbaby.mvp.model.VideoInfo;
 import com.example.feng.mylovelookbaby.mvp.model.VideoTypeInfo;
+import com.example.feng.mylovelookbaby.mvp.ui.init.MainActivity;
 import com.example.feng.mylovelookbaby.support.http.MyCallback;
 import com.example.feng.mylovelookbaby.support.utils.PreferencesUtil;
 import com.example.uilibrary.dialog.PromptButton;
@@ -388,8 +389,7 @@ public class VideoReplayDetailActivity extends BaseActivity {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
                             showShortToast("发布成功");
-                            // MainActivity by its class name: it compiles only once every tile's screen does.
-                            openActivity(new Intent().setClassName(getPackageName(), "com.example.feng.mylovelookbaby.mvp.ui.init.MainActivity"));
+                            openActivity(MainActivity.class);
                             finish();
                         }
 

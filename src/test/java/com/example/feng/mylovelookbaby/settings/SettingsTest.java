@@ -41,10 +41,7 @@ import com.example.feng.mylovelookbaby.mvp.ui.work.message.MessageControlActivit
 import com.example.feng.mylovelookbaby.mvp.ui.work.notice.NoticeActivity;
 import com.example.feng.mylovelookbaby.mvp.ui.work.playcontrol.VideoContorlActivity;
 import com.example.feng.mylovelookbaby.mvp.ui.work.signin.SignInActivity;
-import com.example.feng.mylovelookbaby.respository.LocalRepositoryImpl;
-import com.example.feng.mylovelookbaby.respository.RemoteRepositoryImpl;
 import com.example.feng.mylovelookbaby.server.StubServer;
-import com.example.feng.mylovelookbaby.support.http.MyCallback;
 import com.example.feng.mylovelookbaby.support.rxbus.RxBus;
 import com.example.feng.mylovelookbaby.support.update.DownLoadIntentService;
 import com.example.feng.mylovelookbaby.support.utils.PreferencesUtil;
@@ -84,10 +81,7 @@ import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
-import okhttp3.Call;
-import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -110,35 +104,12 @@ public class SettingsTest {
 
     @Before
     public void setUp() {
-        server = TestEnv.start();
-        final AtomicReference<User> result = new AtomicReference<>();
-        RemoteRepositoryImpl.getInstance().login("13800000000", "123456", "", new MyCallback<User>() {
-            @Override
-            public void onSuccess(User user, Call call, Response response) {
-                result.set(user);
-            }
-        });
-        assertTrue(TestEnv.idleUntil(() -> result.get() != null));
-        // as LoginPresenter does
-        result.get().setPhone("13800000000");
-        result.get().setPassword("123456");
-        LocalRepositoryImpl.getInstance(Fapp.application).saveUser(result.get());
-        PreferencesUtil.setLoginStatus(true);
+        server = TestEnv.login();
     }
 
     @After
     public void tearDown() {
-        for (ActivityController<?> controller : started) {
-            controller.pause().stop().destroy();
-        }
-    }
-
-    private <T extends Activity> T start(Class<T> type) {
-        return start(type, new Intent(Fapp.application, type));
-    }
-
-    private <T extends Activity> T start(Class<T> type, Intent intent) {
-        return launch(type, intent).get();
+        TestEnv.stopStarted();
     }
 
     private <T extends Activity> ActivityController<T> launch(Class<T> type, Intent intent) {
@@ -153,7 +124,7 @@ public class SettingsTest {
 
     /** The settings screen with its page loaded (the engine's finish call sets up the bridge). */
     private SettingActivity settings() {
-        SettingActivity activity = start(SettingActivity.class);
+        SettingActivity activity = TestEnv.open(SettingActivity.class);
         BridgeWebView bridge = bridge(activity);
         assertEquals(PAGE, shadowOf(bridge).getLastLoadedUrl());
         shadowOf(bridge).getWebViewClient().onPageFinished(bridge, PAGE);
@@ -285,14 +256,14 @@ public class SettingsTest {
         page(activity, "submitFromWeb", "userName");
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(InputActivity.class.getName(), intent.getComponent().getClassName());
-        InputActivity input = start(InputActivity.class, intent);
+        InputActivity input = TestEnv.open(InputActivity.class, intent);
         assertEquals("修改昵称", ((TextView) input.findViewById(R.id.title_tv)).getText().toString());
         type(input, R.id.content_edit, "王,园长");
         click(input.findViewById(R.id.send_btn));
         assertEquals("请检查您的输入，不允许包含,等字符", toast());
         assertEquals("王园长", StubServer.str(teacher(), "teacherName"));
 
-        input = start(InputActivity.class, intent);
+        input = TestEnv.open(InputActivity.class, intent);
         type(input, R.id.content_edit, "王校长");
         click(input.findViewById(R.id.send_btn));
         assertTrue(TestEnv.idleUntil(() -> "王校长".equals(StubServer.str(teacher(), "teacherName"))));
@@ -377,7 +348,7 @@ public class SettingsTest {
         SettingActivity settings = settings();
         page(settings, "submitFromWeb", "updatePw");
         Intent intent = shadowOf(settings).getNextStartedActivity();
-        PasswordUpdateActivity activity = start(PasswordUpdateActivity.class, intent);
+        PasswordUpdateActivity activity = TestEnv.open(PasswordUpdateActivity.class, intent);
         assertEquals("修改密码", ((TextView) activity.findViewById(R.id.title_tv)).getText().toString());
         View submit = activity.findViewById(R.id.submit_btn);
         click(submit);
@@ -406,7 +377,7 @@ public class SettingsTest {
 
     @Test
     public void helpShowsTheServiceCentreAndFeedbackIsSentWithTheTeachersName() {
-        HelpAndFeedbackActivity help = start(HelpAndFeedbackActivity.class);
+        HelpAndFeedbackActivity help = TestEnv.open(HelpAndFeedbackActivity.class);
         assertEquals("帮助与反馈", ((TextView) help.findViewById(R.id.title_tv)).getText().toString());
         assertEquals("http://203.0.113.10:9012/macs_kindy/system/serviceCenter.html",
                 shadowOf((android.webkit.WebView) help.findViewById(R.id.webview)).getLastLoadedUrl());
@@ -416,7 +387,7 @@ public class SettingsTest {
         Intent intent = shadowOf(help).getNextStartedActivity();
         assertEquals(FeedbackActivity.class.getName(), intent.getComponent().getClassName());
 
-        FeedbackActivity feedback = start(FeedbackActivity.class, intent);
+        FeedbackActivity feedback = TestEnv.open(FeedbackActivity.class, intent);
         assertEquals("0/200", ((TextView) feedback.findViewById(R.id.content_number_edit)).getText().toString());
         click(feedback.findViewById(R.id.btn_submit));
         assertEquals(feedback.getString(R.string.error_input_empty), toast());
@@ -460,7 +431,7 @@ public class SettingsTest {
 
     @Test
     public void homeWorkPageShowsTheClassesSetsTheDefaultAndOpensTheWorkScreens() {
-        HomeActivity home = start(HomeActivity.class);
+        HomeActivity home = TestEnv.open(HomeActivity.class);
         View work = home.getSupportFragmentManager().getFragments().get(0).getView();
         // nothing stored yet: the empty note, until a pull fetches the teacher's classes
         assertEquals(View.VISIBLE, work.findViewById(R.id.empty_layout).getVisibility());
@@ -524,7 +495,7 @@ public class SettingsTest {
 
     @Test
     public void qrCodeHoldsTheDefaultClassAndPhoneAndNeedsAClass() throws Exception {
-        TwoCodeActivity none = start(TwoCodeActivity.class);
+        TwoCodeActivity none = TestEnv.open(TwoCodeActivity.class);
         assertEquals("您没有加入任何班级", toast());
         assertTrue(none.isFinishing());
         assertEquals(R.mipmap.ic_class_head, shadowOf(((ImageView) none.findViewById(R.id.code_image)).getDrawable()).getCreatedFromResId());
@@ -533,7 +504,7 @@ public class SettingsTest {
         user.setDefaultGradeId("1");
         new PreferencesUtil(Fapp.application).saveUser(user);
         WorkFragment.SELECT_CLASS = "大一班";
-        TwoCodeActivity code = start(TwoCodeActivity.class);
+        TwoCodeActivity code = TestEnv.open(TwoCodeActivity.class);
         assertEquals("邀请家长", ((TextView) code.findViewById(R.id.title_tv)).getText().toString());
         assertEquals("大一班", ((TextView) code.findViewById(R.id.class_name_tv)).getText().toString());
         assertEquals("13800000000", ((TextView) code.findViewById(R.id.phone_tv)).getText().toString());

@@ -23,6 +23,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.videolan.vlc.VlcVideoView;
 
 import java.util.Calendar;
@@ -212,7 +213,11 @@ public class DevicesTest extends DevicesEnv {
 
     private void chooseNameAndType(VideoReplayDetailActivity detail) {
         type(detail, R.id.edt_name, "晨间活动");
-        click(detail.findViewById(R.id.rl_type));
+        // the types arrive after the screen opens: until then a tap only says the network is slow
+        TestEnv.waitFor(() -> {
+            click(detail.findViewById(R.id.rl_type));
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
         tapInDialog("课堂教学");
         assertEquals("课堂教学", text(detail.getWindow().getDecorView(), R.id.tv_type));
     }

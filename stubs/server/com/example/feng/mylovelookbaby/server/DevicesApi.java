@@ -144,8 +144,7 @@ final class DevicesApi {
             window.addProperty("teacherId", StubServer.num(user, "id"));
             window.addProperty("teacherName", StubServer.str(user, "teacherName"));
             window.addProperty("settingTime", System.currentTimeMillis());
-            s.insert("videoSwitches", window);
-            return null;
+            return StubServer.ok(s.insert("videoSwitches", window));
         });
         s.on("DELETE_VIDEO_SWITCH", (request, user) -> {
             for (int id : StubServer.ids(StubServer.str(request, "ids"))) {

@@ -268,12 +268,11 @@ public class DevicesTest extends DevicesEnv {
     private RecyclerView live;
     private RecyclerView windows;
 
-    /** Nothing in the app opens it: started with the extras it reads, a live row's channel and position. */
+    /** The opening hours of a live row's channel, from a long press on its switch. */
     private PlayTimeControlActivity hours() {
         live = live(devices());
-        PlayTimeControlActivity hours = open(PlayTimeControlActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PlayTimeControlActivity.class)
-                        .putExtra("videoInfo", channel(live, "大一班教室")).putExtra("position", 0));
+        assertTrue(row(live, "大一班教室").findViewById(R.id.set_open_btn).performLongClick());
+        PlayTimeControlActivity hours = next(PlayTimeControlActivity.class);
         windows = list(hours.getWindow().getDecorView());
         assertTrue(TestEnv.idleUntil(() -> row(windows, "时间段1") != null));
         return hours;
@@ -316,11 +315,13 @@ public class DevicesTest extends DevicesEnv {
         assertEquals("08:00", text(row(windows, "时间段1"), R.id.start_time_tv));
         assertEquals(2, channel(live, "大一班教室").getVideoManagerSwitch().size());
 
-        click(row(windows, "时间段1").findViewById(R.id.delete_btn));
+        // the window just added is deleted on the server too
+        click(row(windows, "时间段2").findViewById(R.id.delete_btn));
         tapInDialog("确定");
         assertTrue(TestEnv.idleUntil(() -> row(windows, "时间段2") == null));
-        assertNull(window("08:00:00"));
-        assertEquals("14:00", text(row(windows, "时间段1"), R.id.start_time_tv));
+        assertNull(window("14:00:00"));
+        assertEquals("08:00", text(row(windows, "时间段1"), R.id.start_time_tv));
+        assertEquals(1, server.table("videoSwitches").size());
     }
 
     @Test

@@ -193,6 +193,17 @@ public class PlayControlAdapter extends BaseAdapter<VideoInfo> {
                     });
                 }
 
+                // A long press on the switch opens the channel's opening hours.
+                setOpenBtn.setOnLongClickListener(new View.OnLongClickListener() {
+                    @Override
+                    public boolean onLongClick(View v) {
+                        if (onItemClick != null){
+                            onItemClick.onSetPlayTimeClick(data,position);
+                        }
+                        return true;
+                    }
+                });
+
                 //编辑通道名称
                 ivEditChannelName.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -241,6 +252,8 @@ public class PlayControlAdapter extends BaseAdapter<VideoInfo> {
         void onJoinClassClick(VideoInfo data, int position) ;
 
         void onSetOpenTimeClick(VideoInfo data, int position) ;
+
+        void onSetPlayTimeClick(VideoInfo data, int position) ;
 
         void onEditChannelNameClick(VideoInfo data, int position, TextView nameView) ;
 

@@ -116,6 +116,14 @@ public class PlayControlFragment extends BaseFragment implements PlayControlCont
                 }
 
                 @Override
+                public void onSetPlayTimeClick(VideoInfo data, int position) {
+                    Bundle bundle=new Bundle();
+                    bundle.putSerializable("videoInfo",data);
+                    bundle.putInt("position",position);
+                    openActivity(PlayTimeControlActivity.class,bundle);
+                }
+
+                @Override
                 public void onJoinClassClick(VideoInfo data, int position) {
                     Bundle bundle=new Bundle();
                     bundle.putSerializable("videoInfo",data);

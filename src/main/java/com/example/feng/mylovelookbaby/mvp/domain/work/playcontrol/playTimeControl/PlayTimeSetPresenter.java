@@ -66,12 +66,13 @@ public class PlayTimeSetPresenter implements PlayTimeSetContract.Presenter {
             LogUtil.e("PlayTimeControlPresenter.java", "addTime(行数：73)-->>[videoInfo, startTime, stopTime]"+e);
         }
 
-        // The ClassInfo in the response is ignored; the new entry comes only from local values.
+        // Of the ClassInfo in the response only the new entry's id is read; the rest comes from local values.
         remoteRepository.addTime(viewUI.getViewTag(), jsonObject, new MyCallback<ClassInfo>(viewUI) {
             @Override
             public void onSuccess(ClassInfo videoinfo, Call call, Response response) {
                 if (viewUI != null) {
                     VideoManagerSwitch switchBean = new VideoManagerSwitch();
+                    switchBean.setId(videoinfo.getId());
                     switchBean.setTeacherName(user.getTeacherName());
                     // Setting time is the device clock at the moment of success, not a server
                     // time.

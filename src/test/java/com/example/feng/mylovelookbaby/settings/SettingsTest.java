@@ -311,6 +311,13 @@ public class SettingsTest {
         assertNotNull(server.file("schoolImage", logos[1]));
         assertTrue(TestEnv.idleUntil(() -> PreferencesUtil.getUser().getSchoolLogo().equals(logos[0] + "," + logos[1])));
         assertTrue(shown(activity, "schoolLogo").endsWith("/macs_kindy/schoolImage/" + logos[1]));
+
+        // one picture chosen again in this visit replaces the first and keeps the second
+        page(activity, "submitFromWeb", "schoolLogo");
+        asked = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(asked.intent, ImagePicker.RESULT_CODE_ITEMS, picked(activity, "party.png"));
+        assertTrue(TestEnv.idleUntil(() -> !StubServer.str(school, "schoolLogo").startsWith(logos[0])));
+        assertTrue(StubServer.str(school, "schoolLogo").endsWith("," + logos[1]));
     }
 
     @Test

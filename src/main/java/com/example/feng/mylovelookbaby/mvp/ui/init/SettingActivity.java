@@ -289,6 +289,7 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
                                     fileList.add(file);
                                     Log.e("111", "onSuccess: 压缩成功,图片数量:" + fileList.size());
                                     if (fileList.size() == selectImageList.size()) {
+                                        user = PreferencesUtil.getUser();
                                         if (user.getSchoolLogo() == null) {
                                             presenter.uploadSchoolIconImage(images, "");
                                         } else {

@@ -92,6 +92,7 @@ public class SettingPresenter implements SettingContract.Presenter {
             public void onSuccess(String s, Call call, Response response) {
                 if (MyCommonUtil.isEmpty(s)) {
                     viewUI.showShortToast(R.string.error_other);
+                    viewUI.stopProgress();
                 } else {
                     updateUserHeadImage(s);
                 }
@@ -101,6 +102,7 @@ public class SettingPresenter implements SettingContract.Presenter {
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 viewUI.showShortToast(R.string.error_other);
+                viewUI.stopProgress();
             }
         });
     }

@@ -188,9 +188,9 @@ public class HealthRecordSelectPresenter implements HealthRecordSelectContract.P
             public void onSuccess(ClassInfo classInfo, Call call, Response response) {
                 if (viewUI != null) {
                     // With no daily records the roster is shown unmodified; a null classInfo on
-                    // this path would throw.
+                    // this path gives a null list, as in the other branch.
                     if (MyCommonUtil.isEmpty(tempList))
-                        viewUI.refreshSuccess(classInfo.getChilds());
+                        viewUI.refreshSuccess(classInfo != null ? classInfo.getChilds() : null);
                     else {
                         if (classInfo != null && !MyCommonUtil.isEmpty(classInfo.getChilds())) {
                             Observable.fromIterable(classInfo.getChilds())

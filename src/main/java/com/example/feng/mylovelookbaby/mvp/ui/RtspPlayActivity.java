@@ -159,8 +159,8 @@ public class RtspPlayActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         isBack = false;
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
-        // A screen-bright wake lock keeps the display on while watching; it is held until
-        // onDestroy releases it.
+        // A screen-bright wake lock keeps the display on while watching; it is released while
+        // the screen is paused and acquired again on resume.
         wakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "liveTAG");
         wakeLock.acquire();
         extras = getIntent().getExtras();
@@ -274,6 +274,9 @@ public class RtspPlayActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (wakeLock != null && !wakeLock.isHeld()) {
+            wakeLock.acquire();
+        }
     }
 
     @Override
@@ -301,6 +304,9 @@ public class RtspPlayActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         isBack = true;
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
     }
 
     @Override
@@ -313,7 +319,7 @@ public class RtspPlayActivity extends BaseActivity {
         try {
             // The wake lock is released before stopping the stream; an exception from either is
             // ignored so super.onDestroy always runs.
-            if (wakeLock != null) {
+            if (wakeLock != null && wakeLock.isHeld()) {
                 wakeLock.release();
             }
             myVideoView.onStop();

@@ -9,6 +9,7 @@ import com.example.feng.mylovelookbaby.R;
 import com.example.feng.mylovelookbaby.TestEnv;
 import com.example.feng.mylovelookbaby.mvp.model.ClassInfo;
 import com.example.feng.mylovelookbaby.mvp.model.VideoInfo;
+import com.example.feng.mylovelookbaby.mvp.ui.init.InputActivity;
 import com.example.feng.mylovelookbaby.mvp.ui.work.playcontrol.PlayTimeControlActivity;
 import com.example.feng.mylovelookbaby.mvp.ui.work.playcontrol.PlayTimeSetlActivity;
 import com.example.feng.mylovelookbaby.mvp.ui.work.playcontrol.VideoClassListActivity;
@@ -87,6 +88,17 @@ public class DevicesTest extends DevicesEnv {
         assertEquals("操场", input.getStringExtra("content"));
         assertEquals(20, input.getIntExtra("maxNumber", 0));
         assertEquals("CH02", ((VideoInfo) input.getSerializableExtra("data")).getChannelId());
+
+        // InputActivity refuses a name another channel has, then renames the channel on the server
+        InputActivity rename = open(InputActivity.class, input);
+        type(rename, R.id.content_edit, "大一班教室");
+        click(rename.findViewById(R.id.send_btn));
+        assertTrue(TestEnv.idleUntil(() -> "频道名称已被使用".equals(toast())));
+        assertFalse(rename.isFinishing());
+        type(rename, R.id.content_edit, "运动场");
+        click(rename.findViewById(R.id.send_btn));
+        assertTrue(TestEnv.idleUntil(rename::isFinishing));
+        assertEquals("运动场", StubServer.str(serverChannel(2), "channelName"));
 
         // InputActivity's answer, once it has checked the name and renamed the channel on the server
         shadowOf(devices).receiveResult(input, Activity.RESULT_OK, new Intent().putExtra("data", "运动场"));

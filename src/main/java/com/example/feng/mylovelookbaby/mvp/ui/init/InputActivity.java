@@ -203,8 +203,8 @@ public class InputActivity extends BaseActivity {
             json.put("schoolId", schoolId);
             json.put("channelName", contentEdit.getText().toString());
             json.put("requestCode", "IS_ONLY_CHANNEL_NAME");
-            // No URL is given here, so the request relies on OkGo's configured defaults. Only
-            // onSuccess is handled, so failures and non-"0" codes leave the screen open silently.
+            // No URL is given here, so the request relies on OkGo's configured defaults. Failures
+            // and non-"0" codes show a toast and leave the screen open.
             OkGo.<String>post().upJson(json)
                     .execute(new StringCallback() {
                         @Override
@@ -217,10 +217,19 @@ public class InputActivity extends BaseActivity {
                                     // The rename runs only after uniqueness is confirmed. It
                                     // re-reads the editor text, which may have changed in between.
                                     editChannelName();
+                                } else {
+                                    showShortToast("频道名称已被使用");
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                showShortToast("请求失败");
                             }
+                        }
+
+                        @Override
+                        public void onError(Call call, Response response, Exception e) {
+                            super.onError(call, response, e);
+                            showShortToast("请求失败");
                         }
                     });
         } catch (JSONException e) {

@@ -132,8 +132,11 @@ public class StartTest {
     }
 
     @Test
-    public void backTwiceLeavesTheMainScreen() {
+    public void backTwiceLeavesTheMainScreenOtherKeysDoNot() {
         MainActivity main = main(0);
+        main.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        main.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(main.isFinishing());
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次退出", toast());
         assertFalse(main.isFinishing());

@@ -46,6 +46,7 @@ import com.example.uilibrary.utils.LogUtil;
 import com.example.uilibrary.utils.MyCommonUtil;
 
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -80,6 +81,8 @@ public class MainActivity extends BaseActivity {
     private ImageView userHeadImage;
     private TextView userNameTv;
 
+    private Disposable busDisposable;
+
     @Override
     protected void setupInjector() {
 
@@ -89,8 +92,7 @@ public class MainActivity extends BaseActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // initData is rerun on every new intent, which builds a fresh adapter, header and RxBus
-        // subscription each time; the subscription is never disposed, so repeated intents add
-        // further listeners.
+        // subscription each time; the previous subscription is disposed before a new one is made.
         initData();
     }
 
@@ -268,13 +270,24 @@ public class MainActivity extends BaseActivity {
 
         // Events with code 200 carry a profile change; the user is reloaded from preferences and
         // the header is refreshed.
-        RxBus.getDefault().toObservableWithCode(200, String.class).subscribe(new Consumer<String>() {
+        if (busDisposable != null) {
+            busDisposable.dispose();
+        }
+        busDisposable = RxBus.getDefault().toObservableWithCode(200, String.class).subscribe(new Consumer<String>() {
             @Override
             public void accept(@NonNull String s) throws Exception {
                 user = PreferencesUtil.getUser();
                 showInfo(user);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (busDisposable != null) {
+            busDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -305,13 +318,15 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Every key, not just back, goes to the double-press exit, and false is returned so the event
-     * also continues to default handling.
+     * Only the back key goes to the double-press exit; other keys get default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        exitByTwoClick();
-        return false;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            exitByTwoClick();
+            return false;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     /**

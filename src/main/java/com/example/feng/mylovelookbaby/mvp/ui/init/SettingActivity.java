@@ -227,14 +227,14 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
         else
             user.setTeacherIcon("http://203.0.113.13:9012/macs_kindy/teacher/" + user.getTeacherIcon());
 
-        Log.e("getSchoolLogo",user.getSchoolLogo());
+        Log.e("getSchoolLogo", String.valueOf(user.getSchoolLogo()));
         if (MyCommonUtil.isEmpty(user.getSchoolLogo()))
             user.setSchoolLogo("../src/img/ic_parent_head.png");
         else
         if (user.getSchoolLogo().contains(",")) {
             String[] strings = user.getSchoolLogo().split(",");
             if (strings.length > 0) {
-                user.setSchoolLogo("http://203.0.113.13:9012/macs_kindy/schoolImage/" + strings[0] + ",http://203.0.113.13:9012/macs_kindy/schoolImage/" + strings[1]);
+                user.setSchoolLogo("http://203.0.113.13:9012/macs_kindy/schoolImage/" + strings[0] + (strings.length > 1 ? ",http://203.0.113.13:9012/macs_kindy/schoolImage/" + strings[1] : ""));
             }
         } else
             user.setSchoolLogo("http://203.0.113.13:9012/macs_kindy/schoolImage/" + user.getSchoolLogo());

@@ -368,6 +368,7 @@ public class VideoGroundPlayActivity extends BaseActivity implements VideoGround
     public void refreshSuccess(List<CommentInfo> commentInfoList) {
         if (!MyCommonUtil.isEmpty(commentInfoList)) {
             commentList = commentInfoList;
+            curItem = 0;
         }
         if (myHnadler != null) {
             // Clear any pending tick first, so that each refresh keeps a single UPDATE_CODE chain
@@ -479,9 +480,8 @@ public class VideoGroundPlayActivity extends BaseActivity implements VideoGround
                     if (!MyCommonUtil.isEmpty(commentList)) {
                         BaseDanmaku danmaku = context.mDanmakuFactory.createDanmaku(BaseDanmaku.TYPE_SCROLL_RL);
                         if (danmaku != null) {
-                            // curItem can point past the end if a refresh swaps in a shorter list.
-                            // The resulting exception is caught below, and that tick posts no
-                            // follow-up.
+                            // refreshSuccess resets curItem when it swaps in a new list, so it
+                            // stays within the list.
                             danmaku.text = MyCommonUtil.getTextString(commentList.get(curItem).getContent());
                             // 可能会被各种过滤器过滤并隐藏显示
                             danmaku.padding = 5;
@@ -516,6 +516,22 @@ public class VideoGroundPlayActivity extends BaseActivity implements VideoGround
             }
         }
     };
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (wakeLock != null && !wakeLock.isHeld()) {
+            wakeLock.acquire();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
+        super.onPause();
+    }
 
     @Override
     protected void onDestroy() {

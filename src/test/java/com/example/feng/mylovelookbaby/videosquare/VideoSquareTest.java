@@ -268,6 +268,8 @@ public class VideoSquareTest {
         click(upload.findViewById(R.id.select_btn));
         VideoListActivity list = next(VideoListActivity.class);
         assertEquals("本地视频列表", text(list, R.id.title_tv));
+        // the device's videos are listed once the scan, off the main thread, is done
+        waitFor(() -> shown(list.getWindow().getDecorView(), "party.mp4") != null);
         View card = shown(list.getWindow().getDecorView(), "party.mp4");
         while (card.getId() != R.id.video_btn) {
             card = (View) card.getParent();

@@ -31,6 +31,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 /**
  * Lists videos on external storage in a two-column grid. Picking one posts it on RxBus with code
@@ -74,9 +75,14 @@ public class VideoListActivity extends BaseActivity {
                     .setLayoutManager(new MyGridLayoutManager(this, 2))
                     .spaceDecoration(3)
                     .build();
-            // Flowable.just evaluates scanFile right here on the calling thread, so
-            // subscribeOn(io) does not move the query off the main thread.
-            Flowable.just(scanFile())
+            // scanFile is deferred into the callable, so subscribeOn(io) runs the query
+            // off the main thread.
+            Flowable.fromCallable(new Callable<List<File>>() {
+                        @Override
+                        public List<File> call() throws Exception {
+                            return scanFile();
+                        }
+                    })
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<List<File>>() {
@@ -122,11 +128,12 @@ public class VideoListActivity extends BaseActivity {
     //获取SDCARD所有视频
     private List<File> scanFile() {
         List<File> temp = new ArrayList<>();
+        Cursor mCursor = null;
         try {
             String[] proj = {MEDIA_DATA, MediaStore.Video.Media.TITLE, MediaStore.Images.Media._ID};
             // Sorted by newest capture time first. If query returns null, getCount throws, and the
             // catch returns an empty list.
-            Cursor mCursor = getContentResolver().query(MEDIA_EXTERNAL_CONTENT_URI, proj, null, null, "datetaken DESC");
+            mCursor = getContentResolver().query(MEDIA_EXTERNAL_CONTENT_URI, proj, null, null, "datetaken DESC");
             int count = mCursor.getCount();
             if (count > 0) {
                 int mDataColumnIndex = mCursor.getColumnIndex(MediaStore.Video.Media.DATA);
@@ -143,6 +150,10 @@ public class VideoListActivity extends BaseActivity {
             }
         } catch (Exception e) {
             LogUtil.e("VideoListActivity.java", "scanFile(行数：138)-->>[]" + e);
+        } finally {
+            if (mCursor != null) {
+                mCursor.close();
+            }
         }
         return temp;
     }

@@ -285,7 +285,8 @@ public class VideoSquareTest {
         assertEquals("才艺表演", StubServer.str(video, "typeName"));
         assertEquals(1, (int) StubServer.num(video, "userId"));
         assertEquals("the party", new String(Files.readAllBytes(server.file("video", StubServer.str(video, "address")).toPath()), StandardCharsets.UTF_8));
-        assertNotNull(server.file("video", StubServer.str(video, "frameAddress")));
+        // the test video holds no frame to take, so no frame picture goes with it
+        assertNull(StubServer.str(video, "frameAddress"));
         // the square reloads on the upload's bus event (208)
         waitFor(() -> names(page(square, 3)).equals(Collections.singletonList("六一表演")));
     }

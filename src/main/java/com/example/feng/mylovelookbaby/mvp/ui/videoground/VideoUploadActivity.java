@@ -232,10 +232,14 @@ public class VideoUploadActivity extends BaseActivity {
             bos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            if (file != null) {
+                file.delete();
+            }
+            file = null;
         }
 
 
-        // If the temp file could not be created, the video is still uploaded and videoImage stays
+        // If the temp frame file could not be written, the video is still uploaded and videoImage stays
         // as it was, so frameAddress may be null.
         if (file == null) {
             uploadVideo();
@@ -261,6 +265,7 @@ public class VideoUploadActivity extends BaseActivity {
 
                         @Override
                         public void onError(Call call, Response response, Exception e) {
+                            stopProgress();
                             showSnackBar("上传失败");
                         }
                     });
@@ -291,6 +296,7 @@ public class VideoUploadActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Response response, Exception e) {
+                        stopProgress();
                         showSnackBar("上传失败");
                     }
                 });

@@ -208,11 +208,11 @@ public class WorkFragment extends BaseFragment implements WorkContract.View {
         }
 
         // Assigned even when the list is empty or null so the adapter count falls to 0. If null,
-        // size() below throws.
+        // looping stays off.
         this.classDataList = classDataList;
         // Looping a single page would let it scroll into copies of itself, so looping is turned on
         // only for two or more classes.
-        ultraViewpager.setInfiniteLoop(classDataList.size() == 1 ? false : true);
+        ultraViewpager.setInfiniteLoop(classDataList == null || classDataList.size() == 1 ? false : true);
         ultraViewpager.setAdapter(new HeaderAdapter());
     }
 

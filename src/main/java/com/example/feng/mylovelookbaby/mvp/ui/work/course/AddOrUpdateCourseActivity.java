@@ -237,10 +237,12 @@ public class AddOrUpdateCourseActivity extends BaseActivity {
     }
 
     /**
-     * Used only in edit mode; in add mode courseInfo is null, so the put throws, is logged, and a
-     * request without courseIds is still sent.
+     * Used only in edit mode; in add mode courseInfo is null and nothing is sent.
      */
     private void deleteCourse() {
+        if (courseInfo == null) {
+            return;
+        }
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("requestCode", "DELETE_COURSE");

@@ -26,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -150,6 +151,14 @@ public class TimetableTest {
         assertEquals("[1, 2, 3, 4, 5]", cells(left).toString());
         click(activity, R.id.delete_class_btn);
         waitFor(() -> grid.getAdapter().getItemCount() == 20 && left.getAdapter().getItemCount() == 4);
+    }
+
+    @Test
+    public void aSchoolWithoutClassesHasNoClassToChoose() {
+        server.table("grades").clear();
+        CourseTableActivity activity = open(CourseTableActivity.class);
+        click(activity, R.id.ll_title);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

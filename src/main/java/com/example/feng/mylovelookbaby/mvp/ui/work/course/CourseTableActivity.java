@@ -279,6 +279,9 @@ public class CourseTableActivity extends BaseActivity {
      * classInfos.
      */
     private void initDialog() {
+        if (classInfos == null) {
+            return;
+        }
         if (sheetDialog == null) {
             sheetDialog = new ActionSheetDialog(this).builder().setCancelable(false).setCanceledOnTouchOutside(true).setTitle("选择班级");
             int size = classInfos.size();
@@ -304,11 +307,11 @@ public class CourseTableActivity extends BaseActivity {
 
     /**
      * Asks the server to remove every course held in the last row, the one whose sort equals
-     * lines. The local row count only shrinks once the server confirms. This needs
-     * courseTableInfoList loaded, because it is read without a null check.
+     * lines. The local row count only shrinks once the server confirms. A courseTableInfoList
+     * that is not loaded counts as empty.
      */
     private void deleteLine() {
-        int size = courseTableInfoList.size();
+        int size = courseTableInfoList == null ? 0 : courseTableInfoList.size();
         Map<Integer, Map> temp = new HashMap<>();
         for (int i = 0; i < size; i++) {
             CourseTableInfo tableInfo = courseTableInfoList.get(i);

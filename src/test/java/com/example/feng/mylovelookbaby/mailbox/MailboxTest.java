@@ -100,6 +100,23 @@ public class MailboxTest {
     }
 
     @Test
+    public void theInboxLoadsPageAfterPageUntilTheServerHasNoMore() {
+        for (int i = 0; i < 45; i++) {
+            inboxMail("来信" + i);
+        }
+        RecyclerView inbox = box(mailbox(), MessageReceiveBoxFragment.class);
+        // the first page of 20 and the load-more row
+        assertTrue(TestEnv.idleUntil(() -> inbox.getAdapter().getItemCount() == 21));
+        while (row(inbox, "没有更多了") == null) {
+            int before = inbox.getAdapter().getItemCount();
+            inbox.scrollToPosition(before - 1);
+            assertTrue(TestEnv.idleUntil(() -> inbox.getAdapter().getItemCount() > before || row(inbox, "没有更多了") != null));
+        }
+        // more than two pages of 20 mails, and the end row
+        assertTrue(inbox.getAdapter().getItemCount() > 41);
+    }
+
+    @Test
     public void deletingAMailRemovesItFromTheBoxAndTheServer() {
         inboxMail("旧邮件");
         RecyclerView inbox = box(mailbox(), MessageReceiveBoxFragment.class);

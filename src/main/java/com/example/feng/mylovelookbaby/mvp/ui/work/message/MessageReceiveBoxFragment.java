@@ -102,8 +102,13 @@ public class MessageReceiveBoxFragment extends BaseFragment implements MessageCo
     public void loadMoreSuccess(List<MessageInfo> messageList) {
         try {
             stopProgress();
-            // Marks the list as having no further pages, then appends this page.
-            adapter.showLoadMoreNone();
+            // An empty page marks the list as having no further pages, any other lets more follow;
+            // then the page is appended.
+            if (messageList == null || messageList.isEmpty()) {
+                adapter.showLoadMoreNone();
+            } else {
+                adapter.showLoadMoreEnd();
+            }
             adapter.addData(messageList);
         } catch (Exception e) {
             LogUtil.e("MessageControlActivity.java", "refreshSuccess(行数：104)-->>[messageList]" + e);

@@ -105,8 +105,12 @@ public class MessageSendBoxFragment extends BaseFragment implements MessageContr
     public void loadMoreSuccess(List<MessageInfo> messageList) {
         try {
             stopProgress();
-            adapter.showLoadMoreNone();
-            // The no-more-pages marker is set, then the page is appended.
+            if (messageList == null || messageList.isEmpty()) {
+                adapter.showLoadMoreNone();
+            } else {
+                adapter.showLoadMoreEnd();
+            }
+            // The no-more-pages marker is set only when no messages came back, then the page is appended.
             adapter.addData(messageList);
         } catch (Exception e) {
             LogUtil.e("MessageControlActivity.java", "refreshSuccess(行数：104)-->>[messageList]" + e);

@@ -264,7 +264,7 @@ public class VideoPlayActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Stopping drops the stream, so the flag asks onResume to request a fresh play address.
+        // Stopping drops the stream, so the flag asks onResume to start playback again.
         isResumeAgain = true;
         vlcVideoPlayer.onStop();
     }
@@ -324,9 +324,13 @@ public class VideoPlayActivity extends BaseActivity {
         // Skipped on the first resume after onCreate, because initData has already started
         // playback.
         if (isResumeAgain) {
-            // In single-stream mode, video may be null, which makes getPlayUrl throw on
-            // getChannelId.
-            getPlayUrl(video);
+            // In single-stream mode the path stream is restarted directly; otherwise a fresh play
+            // address is requested.
+            if (!TextUtils.isEmpty(path)) {
+                vlcVideoPlayer.startPlay(path);
+            } else {
+                getPlayUrl(video);
+            }
             isResumeAgain = false;
         }
     }
@@ -352,8 +356,10 @@ public class VideoPlayActivity extends BaseActivity {
                 .execute(new MyCallback<String>() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
-                        // If the callback arrives after onDestroy, vlcVideoPlayer is null here.
-                        vlcVideoPlayer.startPlay(s);
+                        // After onDestroy vlcVideoPlayer is null and nothing starts.
+                        if (vlcVideoPlayer != null) {
+                            vlcVideoPlayer.startPlay(s);
+                        }
                     }
 
                     @Override

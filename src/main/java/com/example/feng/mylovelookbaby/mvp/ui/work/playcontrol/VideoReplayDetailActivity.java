@@ -73,6 +73,7 @@ public class VideoReplayDetailActivity extends BaseActivity {
     private TimePickerDialog endDialog;
     private MediaControl mediaControl;
     public static Handler mHandler = new Handler();
+    private Runnable playRunnable;
     private VideoInfo videoInfo;
     private String beginTime;//开始时间
     private String endTime;//结束时间
@@ -93,7 +94,7 @@ public class VideoReplayDetailActivity extends BaseActivity {
         mediaControl = new MediaControl();
         player.setMediaListenerEvent(mediaControl);
         // Both requests start here and each calls showProgress. The type list clears the progress
-        // when it returns, and the playback address clears it only after its delayed start.
+        // when it returns, and the playback address clears it at its delayed start or on failure.
         getVideoType();
         getVideoUrl();
     }
@@ -128,25 +129,37 @@ public class VideoReplayDetailActivity extends BaseActivity {
                         .execute(new StringCallback() {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
-                                // An empty body, or a body without "result_data", never reaches
-                                // stopProgress. The progress shown by getVideoUrl then stays on
-                                // screen with no player started.
+                                // An empty body, or a body without "result_data", stops the
+                                // progress and shows a message with no player started.
                                 if (!TextUtils.isEmpty(s)) {
                                     try {
                                         final String url = new JSONObject(s).getString("result_data");
                                         // 延时5秒后开始播放
-                                        mHandler.postDelayed(new Runnable() {
+                                        playRunnable = new Runnable() {
                                             @Override
                                             public void run() {
                                                 //此界面加载结束
                                                 stopProgress();
                                                 player.startPlay(url);
                                             }
-                                        }, 5000);
+                                        };
+                                        mHandler.postDelayed(playRunnable, 5000);
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        stopProgress();
+                                        showShortToast("获取视频信息失败");
                                     }
+                                } else {
+                                    stopProgress();
+                                    showShortToast("获取视频信息失败");
                                 }
+                            }
+
+                            @Override
+                            public void onError(Call call, Response response, Exception e) {
+                                super.onError(call, response, e);
+                                stopProgress();
+                                showShortToast("获取视频信息失败");
                             }
                         });
 
@@ -161,6 +174,14 @@ public class VideoReplayDetailActivity extends BaseActivity {
     @Override
     protected void setupInjector() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (null != playRunnable) {
+            mHandler.removeCallbacks(playRunnable);
+        }
+        super.onDestroy();
     }
 
 

@@ -232,12 +232,13 @@ public class VideoReplayFragment extends BaseFragment {
         OkGo.<List<VideoInfo>>post().upJson(jsonObject).execute(new MyCallback<List<VideoInfo>>() {
             @Override
             public void onSuccess(List<VideoInfo> videoInfos, Call call, Response response) {
-                // An empty or null result leaves the existing list in place and does not call
-                // refreshComplete, so the refresh indicator stays showing.
-                if (videoInfos != null&&videoInfos.size()>0) {
-                    frefreshLayout.refreshComplete();
-                    adapter.setNewData(videoInfos);
+                // A response arriving after the view is destroyed is ignored; an empty or null
+                // result clears the list and still ends the refresh.
+                if (frefreshLayout == null) {
+                    return;
                 }
+                frefreshLayout.refreshComplete();
+                adapter.setNewData(videoInfos);
             }
         });
     }

@@ -444,7 +444,7 @@ public class RecipesActivity extends BaseActivity {
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
-                Log.e("onError----", e.getMessage());
+                Log.e("onError----", String.valueOf(e.getMessage()));
             }
         });
     }
@@ -552,13 +552,13 @@ public class RecipesActivity extends BaseActivity {
                         }
                         recipesBreakfastAdapter.setNewData(breakfastRecipesInfo == null ? null : breakfastRecipesInfo.getRelation());
                         recipesLunchAdapter.setNewData(lunchRecipesInfo == null ? null : lunchRecipesInfo.getRelation());
+                        //清空一下
+                        imageInfo.clear();
                         if (recipesInfos.size() > 0) {
                             mRecipesInfo = recipesInfos.get(0);
                             imageAddress = mRecipesInfo.getAddress();
                             Log.e("mRecipesInfo =", "http://203.0.113.1:9012/macs_kindy/menuImage/" + imageAddress);
                             info.setBigImageUrl("http://203.0.113.1:9012/macs_kindy/menuImage/" + imageAddress);
-                            //清空一下
-                            imageInfo.clear();
                             imageInfo.add(info);
                         }
                         Glide.with(RecipesActivity.this).load("http://203.0.113.1:9012/macs_kindy/menuImage/" + imageAddress).error(R.mipmap.ic_app).into(iv_recipes_table_icon);

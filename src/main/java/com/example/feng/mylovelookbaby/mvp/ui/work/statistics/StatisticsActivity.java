@@ -40,11 +40,18 @@ public class StatisticsActivity extends BaseActivity {
     @Override
     protected void initData() {
         titleTv.setText("园所统计");
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.content_layout, fragments[0])
-                .add(R.id.content_layout, fragments[1])
-                .hide(fragments[1])
-                .commitNow();
+        Fragment restoredTeacher = getSupportFragmentManager().findFragmentByTag("teacher_tab");
+        Fragment restoredBaby = getSupportFragmentManager().findFragmentByTag("baby_tab");
+        if (restoredTeacher != null && restoredBaby != null) {
+            fragments[0] = restoredTeacher;
+            fragments[1] = restoredBaby;
+        } else {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.content_layout, fragments[0], "teacher_tab")
+                    .add(R.id.content_layout, fragments[1], "baby_tab")
+                    .hide(fragments[1])
+                    .commitNow();
+        }
         showTab(0);
     }
 

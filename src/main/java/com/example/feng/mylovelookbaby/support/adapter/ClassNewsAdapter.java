@@ -231,9 +231,9 @@ public class ClassNewsAdapter extends BaseAdapter<ClassNewsInfo> {
                     }
                 });
                 ArrayList<ImageInfo> imageInfo = new ArrayList<ImageInfo>();
-                // Throws if getImages() is null; the outer catch then stops binding, so the image
-                // grid and the click listeners below are left unset.
-                for (int i = 0; i < data.getImages().size(); i++) {
+                // A null image list leaves the grid empty; binding still sets the click listeners
+                // below.
+                for (int i = 0; data.getImages() != null && i < data.getImages().size(); i++) {
                     ImageInfo mImageInfo = new ImageInfo();
                     // Source type 1 is a video: the thumbnail comes from imageAddress and the full
                     // item from videoAddress, both under the video path.

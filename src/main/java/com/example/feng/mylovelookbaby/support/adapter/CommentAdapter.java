@@ -75,8 +75,8 @@ public class CommentAdapter extends BaseAdapter {
         // since a recycled view is not cleared.
         try {
             final ClassNewsInfo.CommentInfo comentInfo = data.get(position);
-            // Rows whose user name is empty get no text and no listeners, so a recycled view may
-            // still show an older comment and keep its old click handlers.
+            // Rows whose user name is empty are cleared of text and listeners, so a recycled view
+            // does not keep an older comment or its click handlers.
             if (!MyCommonUtil.isEmpty(comentInfo.getUserName())) {
                 if (MyCommonUtil.isEmpty(comentInfo.getReplyName())) {
                     SpannableStringBuilder style = new SpannableStringBuilder(comentInfo.getUserName() + ":" + comentInfo.getInfo());
@@ -113,6 +113,10 @@ public class CommentAdapter extends BaseAdapter {
                         return true;
                     }
                 });
+            } else {
+                ((TextView) holder.view).setText("");
+                holder.view.setOnClickListener(null);
+                holder.view.setOnLongClickListener(null);
             }
         } catch (Exception e) {
             LogUtil.e("CommentAdapter.java", "getView(行数：74)-->>" + "[position, convertView, parent]" + e);

@@ -85,10 +85,11 @@ public class PlayTimeControlAdapter extends BaseAdapter<VideoManagerSwitch> {
                     personTv.setVisibility(View.GONE);
                 }
                 // Keeps the first five characters, for example "08:30:00" becomes "08:30"; text
-                // shorter than five characters throws, and the catch below leaves the row half
-                // filled.
-                startTimeTv.setText(MyCommonUtil.getTextString(data.getStartDate()).substring(0,5));
-                stopTimeTv.setText(MyCommonUtil.getTextString(data.getEndtDate()).substring(0,5));
+                // shorter than five characters is shown whole.
+                String startText = MyCommonUtil.getTextString(data.getStartDate());
+                String stopText = MyCommonUtil.getTextString(data.getEndtDate());
+                startTimeTv.setText(startText.substring(0, Math.min(5, startText.length())));
+                stopTimeTv.setText(stopText.substring(0, Math.min(5, stopText.length())));
 
                 deleteBtn.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -117,6 +117,11 @@ public abstract class MyCallback<T> extends AbsCallback<T> {
                     @Override
                     public void onSuccess(String data, Call call, Response response) {
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        LogUtil.e("MyCallback.java", "loginAgain-->>[call, response, e]" + e);
+                    }
                 });
     }
 

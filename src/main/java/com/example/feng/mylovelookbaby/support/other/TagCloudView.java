@@ -142,14 +142,18 @@ public class TagCloudView extends ViewGroup {
     }
     private void initSingleLineView(int widthMeasureSpec, int heightMeasureSpec) {
         if(mSingleLine&&mShowRightImage){
-            imageView = new ImageView(getContext());
-            imageView.setImageResource(mRightImageResId);
-            imageView.setLayoutParams(new LayoutParams(DensityUtil.dp2px(context, 10), DensityUtil.dp2px(context, 10)));
-            imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            if(imageView==null){
+                imageView = new ImageView(getContext());
+                imageView.setImageResource(mRightImageResId);
+                imageView.setLayoutParams(new LayoutParams(DensityUtil.dp2px(context, 10), DensityUtil.dp2px(context, 10)));
+                imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            }
             measureChild(imageView, widthMeasureSpec, heightMeasureSpec);
             imageWidth=imageView.getMeasuredWidth();
             imageHeight=imageView.getMeasuredHeight();
-            addView(imageView);
+            if(imageView.getParent()==null){
+                addView(imageView);
+            }
         }
     }
 

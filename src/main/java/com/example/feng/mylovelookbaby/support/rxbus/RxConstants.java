@@ -32,7 +32,7 @@ public class RxConstants {
     /**
      * 被返回键掉
      */
-    public static final int BACK_PRESSED_CODE = 1003;
+    public static final int BACK_PRESSED_CODE = 1004;
 
     /**
      * 被返回键掉

@@ -43,10 +43,10 @@ public class TextVerifyTools {
 	public final static String PATTERN_EMAIL = "^([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";// 验证邮箱
 	public final static String PATTERN_PASSWORD = "^[0-9_a-zA-Z]{6,16}$";// 验证密码(6~16个字母数字或下划线)
 	/**
-	 * Only length and digits are checked, so an 18-digit number ending in X fails and no checksum
+	 * Only length and characters are checked; an 18-character number may end in X and no checksum
 	 * is verified.
 	 */
-	public final static String PATTERN_ID_CARD = "^(\\d{15}|\\d{18})$"; // 验证身份证(支持15和18位)
+	public final static String PATTERN_ID_CARD = "^(\\d{15}|\\d{17}[\\dXx])$"; // 验证身份证(支持15和18位)
 
 	public static String PSZ = "[\\p{P}\\p{S}\\p{Z}]";//去标点符号
 	public static String NotChinese = "[^\u4e00-\u9fa5]";//过滤非汉字
@@ -161,9 +161,10 @@ public class TextVerifyTools {
 		if (!isCanBeEmpty && editText.getText().length() == 0){
 			ToastUtils.showShort(editName + " 不能为空！");
 		}else {
-			// With no regex at all the default branch finds nothing to loop over, shows the format
-			// toast and returns false.
+			// With no regex at all there is no format rule, so any text passes.
 			switch (regex.length){
+				case 0:
+					return true;
 				case 1:
 					// A single empty regex means no format rule, so any text passes.
 					if (!TextUtils.isEmpty(regex[0])){
@@ -206,6 +207,8 @@ public class TextVerifyTools {
 			ToastUtils.showShort(editName + " 不能为空！");
 		}else {
 			switch (regex.length){
+				case 0:
+					return true;
 				case 1:
 					if (!TextUtils.isEmpty(regex[0])){
 						if (checkFormat(editText.getText(), regex[0])){

@@ -122,6 +122,7 @@ public class FWebView extends FrameLayout {
                         bridgeWebView.loadUrl("file:///android_asset/error_white_bg.html");
                     } else {
                         errorView.setVisibility(View.GONE);
+                        swipeRefreshLayout.setVisibility(View.VISIBLE);
                     }
                     super.onPageFinished(view, url);
                 }

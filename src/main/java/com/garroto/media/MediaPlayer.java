@@ -544,11 +544,15 @@ public class MediaPlayer {
         }
 
         public void play() {
-            mAudioRender.play();
+            if (mAudioRender != null) {
+                mAudioRender.play();
+            }
         }
 
         public void pause() {
-            mAudioRender.pause();
+            if (mAudioRender != null) {
+                mAudioRender.pause();
+            }
         }
     }
 

@@ -34,6 +34,8 @@ public class PTZCtrlView extends FrameLayout {
 
     public PTZCtrlView(Context context) {
         super(context);
+        LayoutInflater.from(context).inflate(R.layout.ptz_ctrl, this);
+        initView();
     }
 
     public PTZCtrlView(Context context, AttributeSet attrs) {
@@ -201,10 +203,10 @@ public class PTZCtrlView extends FrameLayout {
                 mChild.setImageResource(R.drawable.contrl9);
                 mChild = null;
 
+                // mDirection is reset at every touch end, so the next gesture starting in the same
+                // quadrant still fires a direction callback.
+                mDirection = 0;
                 if (mOnTouchEndListener != null) {
-                    // mDirection is reset only when a touch-end listener is set. Otherwise the
-                    // next gesture starting in the same quadrant fires no direction callback.
-                    mDirection = 0;
                     mOnTouchEndListener.onTouchEnd();
                 }
                 requestLayout();

@@ -39,6 +39,8 @@ public class VideoPlayer extends FrameLayout implements TextureView.SurfaceTextu
 
     public VideoPlayer(Context context) {
         super(context);
+        LayoutInflater.from(context).inflate(R.layout.fl_video_player, this);
+        initView();
     }
 
     public VideoPlayer(Context context, AttributeSet attrs) {
@@ -91,12 +93,14 @@ public class VideoPlayer extends FrameLayout implements TextureView.SurfaceTextu
         Log.d(TAG, "onSurfaceTextureSizeChanged");
         int ori = getResources().getConfiguration().orientation;
         // In portrait the video size saved from prepare or the last landscape switch is restored.
-        // In landscape that size is saved first, then the render fills the new surface size.
+        // In landscape that size is saved first if none is known yet, then the render fills the new surface size.
         if (ori == Configuration.ORIENTATION_PORTRAIT) {
             mVideoRender.setVideoSize(mVideoWidth, mVideoHeight);
         } else {
-            mVideoHeight = mVideoRender.getVideoHeight();
-            mVideoWidth = mVideoRender.getVideoWidth();
+            if (mVideoWidth == 0 || mVideoHeight == 0) {
+                mVideoHeight = mVideoRender.getVideoHeight();
+                mVideoWidth = mVideoRender.getVideoWidth();
+            }
             mVideoRender.setVideoSize(width, height);
         }
     }
@@ -320,7 +324,7 @@ public class VideoPlayer extends FrameLayout implements TextureView.SurfaceTextu
         if (fullscreenRend) {
             p.height = ViewGroup.LayoutParams.MATCH_PARENT;
             p.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        } else {
+        } else if (mOrigWidth > 0 && mOrigHeight > 0) {
             p.width = mOrigWidth;
             p.height = mOrigHeight;
         }

@@ -121,7 +121,7 @@ abstract public class AbstractDTC extends Thread {
         if (mStatus == DTCStatus.Close) {
             err = -1;
         } else {
-            int dtch = 0xffffffff;
+            int dtch = 0;
             if (checkIP(param.mAddr) && (param.mPort >= 0 && param.mPort <= 65535)
                     && !TextUtils.isEmpty(param.mToken)) {
                 dtch = DTC.Create(param.mAddr, (short) param.mPort, param.mToken, param.mData);

@@ -165,8 +165,9 @@ public class VideoH265RenderImpl implements VideoRender {
           // Scans the frame's payload, from index 40 to the frame's end.
           byte[] vpssps = getvps_sps_pps(data.array(), 40, data.limit());
           if (vpssps == null) {
-              // The created decoder is dropped unreleased; the next onData retries with the next
+              // The created decoder is released and dropped; the next onData retries with the next
               // frame.
+              mMediaCodec.release();
               mMediaCodec = null;
               return;
           }
@@ -284,7 +285,7 @@ public class VideoH265RenderImpl implements VideoRender {
       }
 
       if (vps != -1 && sps != -1 && pps != -1) {
-          // The end is the first start code after the PPS's own.
+          // The end is the first start code after the PPS's own, or the end of the data if none.
           for (int i = pps + 4; i < count - 4; ++i) {
               if (1 == data[i + 2] && 0 == data[i + 1] && 0 == data[i]) {
                   if (data[i - 1] == 0) {
@@ -294,6 +295,9 @@ public class VideoH265RenderImpl implements VideoRender {
                   }
                   break;
               }
+          }
+          if (spsEnd == -1) {
+              spsEnd = count;
           }
           // Returned bytes run from the VPS start code up to that end point, or null if any set is
           // missing.

@@ -111,6 +111,8 @@ public class VideoRenderImpl implements VideoRender {
   @Override
   public void setSurface(Surface surface) {
     this.mSurface = surface;
+    if (mMediaCodec == null)
+      return;
     // Pause is raised while the decoder is rebuilt so onData and doRender skip the codec
     // meanwhile.
     bPause = true;
@@ -255,11 +257,13 @@ public class VideoRenderImpl implements VideoRender {
               this.mMediaCodec.setVideoScalingMode(MediaCodec.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
               this.mMediaCodec.start();
             } else {
-              // Without both SPS and PPS the decoder is discarded unreleased and the next frame
+              // Without both SPS and PPS the decoder is released and discarded, and the next frame
               // retries.
+              this.mMediaCodec.release();
               this.mMediaCodec = null;
             }
           } else {
+            this.mMediaCodec.release();
             this.mMediaCodec = null;
           }
       } catch (IOException e) {

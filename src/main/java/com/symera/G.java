@@ -244,7 +244,7 @@ public class G
 	public static byte[] ObjToBytes(Object cls)
 	{
 		ByteArrayOutputStream bo = new ByteArrayOutputStream();
-		ObjToBytes(cls,bo);
+		if(ObjToBytes(cls,bo) != 0) return null;
 		return bo.toByteArray();
 	}
 	
@@ -253,7 +253,7 @@ public class G
 		ByteArrayOutputStream bo = new ByteArrayOutputStream();
 		for(int j = 0;j<cls.length;j++)
 		{
-			ObjToBytes(cls[j],bo);
+			if(ObjToBytes(cls[j],bo) != 0) return null;
 		}
 		return bo.toByteArray();
 	}
@@ -271,7 +271,7 @@ public class G
 		int []nOffset= {n};
 		for(int j = 0;j<cls.length;j++)
 		{
-			BytesToObj(cls[j],bytes,nOffset);
+			if(BytesToObj(cls[j],bytes,nOffset) != 0) return -1;
 		}
 		return 0;
 	}
@@ -394,7 +394,7 @@ public class G
 					else
 					{
 						Object obj = field.get(cls);
-						ObjToBytes(obj,bo);
+						if(ObjToBytes(obj,bo) != 0) return n;
 					}
 				}
 				
@@ -514,7 +514,7 @@ public class G
 					else
 					{
 						Object obj = field.get(cls);
-						BytesToObj(obj,bytes,nOffset);
+						if(BytesToObj(obj,bytes,nOffset) != 0) return n;
 					}
 				}
 				

@@ -265,12 +265,14 @@ public class AlbumActivity extends BaseActivity implements AlbumContract.View {
     @Override
     public void loadMoreSuccess(List<AlbumInfo> albumList) {
         try {
-            // A null or empty page adds nothing, but showLoadMoreNone still runs, so after any
-            // page load-more is marked as finished.
+            // A null or empty page adds nothing and marks load-more as finished; any other page
+            // lets more follow.
             if (null != albumList && albumList.size() > 0) {
                 adapter.addData(albumList);
+                adapter.showLoadMoreEnd();
+            } else {
+                adapter.showLoadMoreNone();
             }
-            adapter.showLoadMoreNone();
         } catch (Exception e) {
             LogUtil.e("AlbumFragment.java", "loadMoreSuccess(行数：81)-->>[albumList]" + e);
         }

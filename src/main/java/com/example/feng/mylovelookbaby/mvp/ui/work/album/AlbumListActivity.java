@@ -139,12 +139,14 @@ public class AlbumListActivity extends BaseActivity implements AlbumListContract
     @Override
     public void loadMoreSuccess(List<AlbumInfo> albumList) {
         try {
-            // Null or empty pages are skipped, but load-more is always marked as finished
-            // afterwards.
+            // Null or empty pages are skipped and mark load-more as finished; any other page lets
+            // more follow.
             if (null != albumList && albumList.size() > 0) {
                 adapter.addData(albumList);
+                adapter.showLoadMoreEnd();
+            } else {
+                adapter.showLoadMoreNone();
             }
-            adapter.showLoadMoreNone();
         } catch (Exception e) {
             LogUtil.e("AlbumListActivity.java", "loadMoreSuccess(行数：89)-->>[albumList]" + e);
         }

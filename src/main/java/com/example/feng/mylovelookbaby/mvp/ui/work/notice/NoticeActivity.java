@@ -112,8 +112,13 @@ public class NoticeActivity extends BaseActivity implements NoticeContract.View 
     @Override
     public void loadMoreSuccess(List<NoticeInfo> noticeInfoList) {
         try {
-            // Load-more is marked as having nothing further after every page, successful or not.
-            adapter.showLoadMoreNone();
+            // An empty page marks load-more as having nothing further; any other page lets more
+            // follow.
+            if (noticeInfoList == null || noticeInfoList.isEmpty()) {
+                adapter.showLoadMoreNone();
+            } else {
+                adapter.showLoadMoreEnd();
+            }
             adapter.addData(noticeInfoList);
         } catch (Exception e) {
             LogUtil.e("NoticeActivity.java", "loadMoreSuccess(行数：116)-->>" + "[noticeInfoList]" + e);

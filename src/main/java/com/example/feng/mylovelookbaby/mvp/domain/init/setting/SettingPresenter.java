@@ -174,7 +174,7 @@ public class SettingPresenter implements SettingContract.Presenter {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        Log.e("onError-----", e.getMessage());
+                        Log.e("onError-----", String.valueOf(e.getMessage()));
                     }
                 });
     }

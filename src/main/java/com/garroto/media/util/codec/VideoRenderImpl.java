@@ -203,11 +203,12 @@ public class VideoRenderImpl implements VideoRender {
         }
       }
 
+      // With no start code after it, the set runs to the end of the data.
       if (-1 == second) {
-        return -2;
+        second = sourceLength;
       }
 
-      // Return codes: -1 no matching NAL, -2 no end found, -3 result larger than dest.
+      // Return codes: -1 no matching NAL, -3 result larger than dest.
       if (second - first + 1 > destLength[0]) {
         return -3;
       }

@@ -271,7 +271,14 @@ public class InputActivity extends BaseActivity {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                showShortToast("请求失败");
                             }
+                        }
+
+                        @Override
+                        public void onError(Call call, Response response, Exception e) {
+                            super.onError(call, response, e);
+                            showShortToast("请求失败");
                         }
                     });
         } catch (JSONException e) {

@@ -68,28 +68,16 @@ public final class StubServer {
         reset();
         // One line per feature area.
         BaseApi.register(this);
-        // [news]
         NewsApi.register(this);
-        // [mailbox]
         MailboxApi.register(this);
-        // [album]
         AlbumApi.register(this);
-        // [recipes]
         RecipesApi.register(this);
-        // [timetable]
         TimetableApi.register(this);
-        // [teachers]
         TeachersApi.register(this);
-        // [signin]
         SigninApi.register(this);
-        // [videosquare]
         VideosquareApi.register(this);
-        // [devices]
         DevicesApi.register(this);
-        // [settings]
         SettingsApi.register(this);
-        // [start]
-        // end of the areas
     }
 
     /** Puts the data back to the seed (each test starts from it). */

@@ -128,7 +128,7 @@ public class DevicesTest extends DevicesEnv {
         assertTrue(byId(classList, 1).isSelected);
         assertFalse(byId(classList, 2).isSelected);
 
-        // a tap on 中一班's row ticks it (the row's binding comes with the class picker of [teachers])
+        // a tap on 中一班's row ticks it (the row's binding comes with the teachers' class picker)
         byId(classList, 2).isSelected = true;
         VideoInfo before = channel(live, "大一班教室");
         click(classList.findViewById(R.id.submit_btn));

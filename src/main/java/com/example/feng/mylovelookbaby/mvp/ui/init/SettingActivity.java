@@ -187,7 +187,7 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
             }
         });
         presenter.initData();
-        RxBus.getDefault().toObservableWithCode(123, String.class)
+        RxBus.getDefault().toObservableWithCode(InputActivity.BACK_CODE, String.class)
                 .compose(RxLifecycle.bind(this).<String>withObservable())
                 .subscribe(new Consumer<String>() {
                     @Override
@@ -254,12 +254,12 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         try {
-            if (data != null && resultCode == 1004 && requestCode == 100) {
+            if (data != null && resultCode == ImagePicker.RESULT_CODE_ITEMS && requestCode == 100) {
                 ArrayList<ImageItem> selectImageList = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 Log.d("uploadUserHeadImage",selectImageList.get(0).path);
                 presenter.uploadUserHeadImage(selectImageList.get(0).path);
             }
-            if (data != null && resultCode == 1004 && requestCode == 99) {
+            if (data != null && resultCode == ImagePicker.RESULT_CODE_ITEMS && requestCode == 99) {
                 List<ImageItem> selectImageList = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 ArrayList<File> images = new ArrayList<File>();
                 List<File> fileList = new LinkedList<>();

@@ -145,7 +145,7 @@ public class HealthRecordAddActivity extends BaseActivity implements HealthRecor
             presenter.initData();
             // Code 123 carries the remark text back from the input screen; it is observed on the
             // main thread because the callback writes to a view.
-            RxBus.getDefault().toObservableWithCode(123, String.class)
+            RxBus.getDefault().toObservableWithCode(InputActivity.BACK_CODE, String.class)
                     .compose(RxLifecycle.<String>bind(this).withObservable())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<String>() {

@@ -409,10 +409,10 @@ public class RecipesActivity extends BaseActivity {
         if (data != null ) {
 
             switch (resultCode) {
-                case 1004:
+                case ImagePicker.RESULT_CODE_ITEMS:
                     if (requestCode == 106) {
                         //添加图片返回
-                        ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                        ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                         //  上传菜谱
                         uploadMenuImage(images.get(0).path);
                     }

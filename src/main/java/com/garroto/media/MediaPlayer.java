@@ -649,7 +649,7 @@ public class MediaPlayer {
         private boolean SaveMp4;
         // 创建一个构造方法
         public DataProduceThread() {
-            setDTCFlag(4);
+            setDTCFlag(DTC_FLAG_READ);
             mVideoThread = new PlayVideoThread();
             mAudioThread = new PlayAudioThread();
             mVideoThread.start();
@@ -791,7 +791,7 @@ public class MediaPlayer {
         public void onError(AbstractDTC dtc, int what, int extra) {
             Message msg;
             switch (what) {
-                case 1:
+                case DTC_ERROR_UNKNOWN:
                     msg = mEventHandler.obtainMessage(MEDIA_ERROR, MEDIA_ERROR_IO, extra);
                     mEventHandler.sendMessage(msg);
                     break;
@@ -801,7 +801,7 @@ public class MediaPlayer {
         @Override
         public void onInfo(AbstractDTC dtc, int what, int extra) {
             switch (what) {
-                case 702:
+                case DTC_INFO_BUFFERING_END:
                     mEventHandler.sendEmptyMessage(MEDIA_COMPLETION);
                     break;
             }
@@ -1021,11 +1021,11 @@ public class MediaPlayer {
         }
 
         /**
-         * Clearing DTC flag 4 pauses delivery on the DTC side. play() and the constructor set the
+         * Clearing the DTC read flag pauses delivery on the DTC side. play() and the constructor set the
          * same flag again.
          */
         public void pause() {
-            clearDTCFlag(4);
+            clearDTCFlag(DTC_FLAG_READ);
             if (mVideoThread != null) {
                 mVideoThread.pause();
             }
@@ -1035,7 +1035,7 @@ public class MediaPlayer {
         }
 
         public void play() {
-            setDTCFlag(4);
+            setDTCFlag(DTC_FLAG_READ);
             if (mVideoThread != null) {
                 mVideoThread.play();
             }

@@ -189,16 +189,15 @@ public class VideoPlayer extends FrameLayout implements TextureView.SurfaceTextu
         @Override
         public boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
             Log.d(TAG, "onInfo......");
-            // The codes 3 and 4 are matched as shown. Code 3 means rendering started: the spinner
-            // is hidden, the angle indicator is shown, and zoom/pan is bound. Code 4 means
-            // buffering and reverses the two views.
-            if (what == 3) {
+            // Rendering started hides the spinner, shows the angle indicator and binds zoom/pan.
+            // Start means buffering and reverses the two views.
+            if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
                 // rendering started
                 setWaittingVisibility(View.INVISIBLE);
                 setAngleViewVisibility(View.VISIBLE);
 
                 bindViewAttacher();
-            } else if (what == 4) {
+            } else if (what == MediaPlayer.MEDIA_INFO_START) {
                 // buffering
                 setAngleViewVisibility(View.INVISIBLE);
                 setWaittingVisibility(View.VISIBLE);

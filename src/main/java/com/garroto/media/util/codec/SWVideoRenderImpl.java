@@ -155,7 +155,7 @@ public class SWVideoRenderImpl implements VideoRender{
                 // Info code 3 is sent only once, before the first decode, and not while paused.
                 if (!bFirstShow && !bPause) {
                     bFirstShow = true;
-                    mInfoListener.onInfo(null, 3, 0);
+                    mInfoListener.onInfo(null, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
                 }
 
                 mVideoDecoder.decodeAndRender(mParam);

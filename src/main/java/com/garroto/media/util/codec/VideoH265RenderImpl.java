@@ -123,7 +123,7 @@ public class VideoH265RenderImpl implements VideoRender {
             if (!bFirstShow && !bPause) {
               bFirstShow = true;
               mFirstPresentationTimeUs = info.presentationTimeUs;
-              mInfoListener.onInfo(null, 3, 0);
+              mInfoListener.onInfo(null, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
             }
             // While paused, frames are still drained but released without rendering, so the
             // decoder keeps flowing.

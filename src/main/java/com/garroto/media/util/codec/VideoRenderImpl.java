@@ -149,7 +149,7 @@ public class VideoRenderImpl implements VideoRender {
           if (!bFirstShow && !bPause) {
             bFirstShow = true;
             mFirstPresentationTimeUs = info.presentationTimeUs;
-            mInfoListener.onInfo(null, 3, 0);
+            mInfoListener.onInfo(null, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
           }
           if (bPause)
             mMediaCodec.releaseOutputBuffer(outputBufferIndex, false);

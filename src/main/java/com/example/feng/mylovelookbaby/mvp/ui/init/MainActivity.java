@@ -238,8 +238,8 @@ public class MainActivity extends BaseActivity {
                     info.setBigImageUrl("http://203.0.113.10:9012/macs_kindy/teacher/" + user.getTeacherIcon());
                     imageInfo.add(info);
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("IMAGE_INFO", imageInfo);
-                    bundle.putInt("CURRENT_ITEM", 0);
+                    bundle.putSerializable(ImagePreviewActivity.IMAGE_INFO, imageInfo);
+                    bundle.putInt(ImagePreviewActivity.CURRENT_ITEM, 0);
                     openActivity(ImagePreviewActivity.class, bundle);
                     // Passing 0 for both animations disables the transition into the preview.
                     MainActivity.this.overridePendingTransition(0, 0);

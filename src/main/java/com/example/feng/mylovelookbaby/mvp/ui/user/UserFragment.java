@@ -102,9 +102,9 @@ public class UserFragment extends BaseFragment implements UserContract.View {
                         info.setBigImageUrl("http://203.0.113.10:9012/macs_kindy/teacher/" + user.getTeacherIcon());
                         imageInfo.add(info);
                         Bundle bundle = new Bundle();
-                        bundle.putSerializable("IMAGE_INFO", imageInfo);
+                        bundle.putSerializable(ImagePreviewActivity.IMAGE_INFO, imageInfo);
                         // Only one image is passed, so the preview opens at index 0.
-                        bundle.putInt("CURRENT_ITEM",  0);
+                        bundle.putInt(ImagePreviewActivity.CURRENT_ITEM, 0);
                         openActivity(ImagePreviewActivity.class, bundle);
                         // Zero animation resources turn off the transition into the preview.
                         getActivity().overridePendingTransition(0, 0);

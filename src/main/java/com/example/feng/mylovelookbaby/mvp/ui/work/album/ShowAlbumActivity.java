@@ -130,7 +130,7 @@ public class ShowAlbumActivity extends BaseActivity implements ShowAlbumContract
                     } else {
                         try {
                             // The preview list is built from every adapter item in the same order,
-                            // so "CURRENT_ITEM" = position opens the tapped image.
+                            // so CURRENT_ITEM = position opens the tapped image.
                             ArrayList<ImageInfo> imageInfo = new ArrayList<>();
                             for (int i = 0; i < adapter.getData().size(); i++) {
                                 ImageInfo info = new ImageInfo();
@@ -142,8 +142,8 @@ public class ShowAlbumActivity extends BaseActivity implements ShowAlbumContract
                             }
 
                             Bundle bundle = new Bundle();
-                            bundle.putSerializable("IMAGE_INFO", imageInfo);
-                            bundle.putInt("CURRENT_ITEM", position);
+                            bundle.putSerializable(ImagePreviewActivity.IMAGE_INFO, imageInfo);
+                            bundle.putInt(ImagePreviewActivity.CURRENT_ITEM, position);
 
                             openActivity(ImagePreviewActivity.class, bundle);
                             // Passing 0 and 0 turns off the enter and exit animations.

@@ -188,8 +188,8 @@ public class RecipesActivity extends BaseActivity {
             case R.id.iv_recipes_table_icon:
                 intent.setClass(this, ImagePreviewActivity.class);
                 bundle.clear();
-                bundle.putSerializable("IMAGE_INFO", imageInfo);
-                bundle.putInt("CURRENT_ITEM", 0);
+                bundle.putSerializable(ImagePreviewActivity.IMAGE_INFO, imageInfo);
+                bundle.putInt(ImagePreviewActivity.CURRENT_ITEM, 0);
                 intent.putExtras(bundle);
                 startActivity(intent);
                 overridePendingTransition(0, 0);

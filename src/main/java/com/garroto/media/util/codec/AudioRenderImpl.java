@@ -211,7 +211,7 @@ public class AudioRenderImpl implements AudioRender {
             // Byte 28 of the frame is set to 4 before decoding. The decoder input starts after the
             // 12-byte storage head.
             bb2[28] = 4;
-            int ret = mDecoder.decode(bb2, 12, bb2.length - 12, mPCM, 0, mOutLen);
+            int ret = mDecoder.decode(bb2, FRAME_STORAGE_HEAD_LENGTH, bb2.length - FRAME_STORAGE_HEAD_LENGTH, mPCM, 0, mOutLen);
             if (ret == 0) {
                 // Speex runs on whole 320-sample blocks. For 700 samples, 2 blocks run and the
                 // last 60 samples are left unprocessed.

@@ -156,7 +156,7 @@ public class VideoGroundPlayActivity extends BaseActivity implements VideoGround
 
         presenter.addWatchClick(video, position);//点击播放的时候添加一个观看量
         //启动弹幕显示
-        myHnadler.sendEmptyMessageDelayed(UPDATE_CODE, 1000);
+        myHnadler.sendEmptyMessageDelayed(UPDATE_CODE, ONE_SECOND);
         //10秒后要隐藏控制控制
         myHnadler.sendEmptyMessageDelayed(HIDE_CODE, 10000);
         // bind ties the subscription to the activity lifecycle, so the three-minute polling ends
@@ -376,7 +376,7 @@ public class VideoGroundPlayActivity extends BaseActivity implements VideoGround
             myHnadler.removeMessages(UPDATE_CODE);
             // Delay shrinks by 10 ms per comment, with a floor of 200 ms. For example, 30 comments
             // give 1000 - 300 = 700 ms, and 80 or more comments give 200 ms.
-            myHnadler.sendEmptyMessageDelayed(UPDATE_CODE, ((1000 - commentList.size() * 10) < 200) ? 200 : (1000 - commentList.size() * 10));
+            myHnadler.sendEmptyMessageDelayed(UPDATE_CODE, ((ONE_SECOND - commentList.size() * 10) < 200) ? 200 : (ONE_SECOND - commentList.size() * 10));
         }
     }
 
@@ -386,7 +386,7 @@ public class VideoGroundPlayActivity extends BaseActivity implements VideoGround
             commentList.addAll(commentInfoList);
             if (myHnadler != null) {
                 myHnadler.removeMessages(UPDATE_CODE);
-                myHnadler.sendEmptyMessageDelayed(UPDATE_CODE, ((1000 - commentList.size() * 10) < 200) ? 200 : (1000 - commentList.size() * 10));
+                myHnadler.sendEmptyMessageDelayed(UPDATE_CODE, ((ONE_SECOND - commentList.size() * 10) < 200) ? 200 : (ONE_SECOND - commentList.size() * 10));
             }
         }
     }

@@ -153,11 +153,11 @@ public class AlbumPresenter implements AlbumContract.Presenter {
 
     @Override
     public void loadItemAlbum(AlbumInfo albumInfo, int position) {
-        // A negative position stands for the add entry rather than a real album; request code 200
-        // lets the activity pick up the result of the add screen.
+        // A negative position stands for the add entry rather than a real album; request code
+        // NEW_ALBUM lets the activity pick up the result of the add screen.
         if(position < 0) {
             Intent intent = new Intent(activity, AddAlbumActivity.class);
-            activity.startActivityForResult(intent, 200);
+            activity.startActivityForResult(intent, AlbumActivity.NEW_ALBUM);
         } else {
             Bundle bundle = new Bundle();
             bundle.putSerializable("albumInfo",albumInfo);

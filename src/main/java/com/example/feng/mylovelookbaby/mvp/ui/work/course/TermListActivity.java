@@ -16,6 +16,7 @@ import com.example.feng.mylovelookbaby.mvp.model.TermInfo;
 import com.example.feng.mylovelookbaby.mvp.model.User;
 import com.example.feng.mylovelookbaby.support.adapter.TermListAdapter;
 import com.example.feng.mylovelookbaby.support.http.MyCallback;
+import com.example.feng.mylovelookbaby.support.http.ResponseCode;
 import com.example.feng.mylovelookbaby.support.http.ResultModle;
 import com.example.feng.mylovelookbaby.support.other.OnDialogSelectListener;
 import com.example.feng.mylovelookbaby.support.rxbus.RxBus;
@@ -256,7 +257,7 @@ public class TermListActivity extends BaseActivity {
                     @Override
                     public void onMyError(int code, String errorMsg) {
                         // Error code 1 here is shown as "this term still contains course tables".
-                        if (code == 1) {
+                        if (code == ResponseCode.RESULT_FAIL) {
                             showShortToast("该学期包含课表，无法删除");
                         } else {
                             showShortToast("错误代码：" + code + "," + errorMsg);
@@ -294,7 +295,7 @@ public class TermListActivity extends BaseActivity {
 
                     @Override
                     public void onMyError(int code, String errorMsg) {
-                        if (code == 1) {
+                        if (code == ResponseCode.RESULT_FAIL) {
                             showShortToast("该学期包含课表，无法删除");
                         }else {
                             showShortToast("错误代码：" + code + "," + errorMsg);

@@ -118,7 +118,7 @@ public class PlayTimeSetlActivity extends BaseActivity implements PlayTimeSetCon
                         .setCallBack(new OnDateSetListener() {
                             @Override
                             public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
-                                startTimeTv.setText(DateUtil.getStrTime("HH:mm", millseconds));
+                                startTimeTv.setText(DateUtil.getStrTime(DateUtil.FORMAT_HM, millseconds));
                                 // Choosing a new start clears the stop time, so a stop time
                                 // checked against an older start can never be submitted.
                                 stopTimeTv.setText("");
@@ -150,7 +150,7 @@ public class PlayTimeSetlActivity extends BaseActivity implements PlayTimeSetCon
                                 } else if (millseconds - DateUtil.getStringToDate(DateUtil.getDay(millseconds) + " " + MyCommonUtil.getTextString(startTimeTv)) < 1000) {
                                     showShortToast("结束时间应比开始时间晚");
                                 } else {
-                                    stopTimeTv.setText(DateUtil.getStrTime("HH:mm", millseconds));
+                                    stopTimeTv.setText(DateUtil.getStrTime(DateUtil.FORMAT_HM, millseconds));
                                 }
                             }
                         })

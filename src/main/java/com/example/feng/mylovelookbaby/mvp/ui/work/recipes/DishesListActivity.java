@@ -17,6 +17,7 @@ import com.example.feng.mylovelookbaby.mvp.model.RecipesInfo;
 import com.example.feng.mylovelookbaby.mvp.model.User;
 import com.example.feng.mylovelookbaby.support.adapter.DishesListAdapter;
 import com.example.feng.mylovelookbaby.support.http.MyCallback;
+import com.example.feng.mylovelookbaby.support.http.ResponseCode;
 import com.example.feng.mylovelookbaby.support.http.ResultModle;
 import com.example.feng.mylovelookbaby.support.other.OnDialogSelectListener;
 import com.example.feng.mylovelookbaby.support.rxbus.RxBus;
@@ -309,7 +310,7 @@ public class DishesListActivity extends BaseActivity {
                                     // other code is ignored without a message, and a body that is
                                     // not JSON is only logged.
                                     int code = new JSONObject(s).getInt("result_code");
-                                    if (code == 0) {
+                                    if (code == ResponseCode.RESULT_SUCCESS) {
                                         showShortToast("删除成功");
                                         getData(true);
                                     }

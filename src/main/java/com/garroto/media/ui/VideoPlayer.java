@@ -287,7 +287,7 @@ public class VideoPlayer extends FrameLayout implements TextureView.SurfaceTextu
         mAttacher.setMaximumScale(5.0f);
 
         if (mVideoRender instanceof TSTextureView) {
-            ((TSTextureView) mVideoRender).setAttacher(mAttacher);
+            mVideoRender.setAttacher(mAttacher);
         }
     }
 

@@ -64,7 +64,7 @@ public abstract class MyCallback<T> extends AbsCallback<T> {
                         ResultModle.result_data = ob;
                     }
                     response.close();
-                    data = (T) ResultModle.result_data;
+                    data = ResultModle.result_data;
                     break;
                 case ResponseCode.RESULT_FAIL:
                     response.close();

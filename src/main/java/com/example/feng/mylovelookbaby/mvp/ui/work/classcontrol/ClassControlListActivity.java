@@ -95,11 +95,11 @@ public class ClassControlListActivity extends BaseActivity {
                 public void onItemClick(ClassInfo data, int position) {
                     if(isSelect){
                         // hands the chosen class back to the caller
-                        RxBus.getDefault().postWithCode(22,(ClassInfo)data);
+                        RxBus.getDefault().postWithCode(22,data);
                         finishActivity();
                     }else{
                         Bundle bundle = new Bundle();
-                        bundle.putSerializable("classInfo", (ClassInfo) data);
+                        bundle.putSerializable("classInfo", data);
                         openActivity(AddClassActivity.class, bundle);
                     }
                 }

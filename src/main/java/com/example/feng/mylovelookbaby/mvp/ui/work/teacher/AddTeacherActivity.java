@@ -107,8 +107,8 @@ public class AddTeacherActivity extends BaseActivity {
             imagePicker.setStyle(CropImageView.Style.RECTANGLE);  //裁剪框的形状
             Integer width = 280;
             Integer height = 280;
-            width = (Integer) (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, width, getResources().getDisplayMetrics());
-            height = (Integer) (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, height, getResources().getDisplayMetrics());
+            width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, width, getResources().getDisplayMetrics());
+            height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, height, getResources().getDisplayMetrics());
             imagePicker.setFocusWidth(width);   //裁剪框的宽度。单位像素（圆形自动取宽高最小值）
             imagePicker.setFocusHeight(height);  //裁剪框的高度。单位像素（圆形自动取宽高最小值）
             imagePicker.setOutPutX(800);//保存文件的宽度。单位像素

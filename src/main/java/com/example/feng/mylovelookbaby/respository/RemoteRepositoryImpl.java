@@ -8,7 +8,6 @@ import com.example.feng.mylovelookbaby.respository.interfaces.RemoteRepository;
 import com.example.uilibrary.utils.LogUtil;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.AbsCallback;
-import com.lzy.okgo.request.PostRequest;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -60,10 +59,10 @@ public class RemoteRepositoryImpl implements RemoteRepository {
 
     @Override
     public void login(@NonNull String account, @NonNull String password, @NonNull String tag, @NonNull AbsCallback callback) {
-        ((PostRequest) OkGo.<String>post("http://203.0.113.13:9012/macs_kindy/api/teacher/login").tag(tag)
+        OkGo.<String>post("http://203.0.113.13:9012/macs_kindy/api/teacher/login").tag(tag)
                 .params("phone",account)
                 .params("password",password)
-                .params("type",1))
+                .params("type",1)
 
                 .execute(callback);
 
@@ -71,22 +70,22 @@ public class RemoteRepositoryImpl implements RemoteRepository {
 
     @Override
     public void uploadUserHeadImage(@NonNull String image, @NonNull AbsCallback callback) {
-        ((PostRequest) OkGo.<String>post("http://203.0.113.13:9012/macs_kindy/api/teacher/uploadTeacher")
-                .params("teacher",new File(image)))
+        OkGo.<String>post("http://203.0.113.13:9012/macs_kindy/api/teacher/uploadTeacher")
+                .params("teacher",new File(image))
                 .execute(callback);
     }
 
     @Override
     public void uploadSchoolIconImage(@NonNull ArrayList<File> images, @NonNull AbsCallback callback) {
-        ((PostRequest) OkGo.<String>post("http://203.0.113.13:9012/macs_kindy/api/school/uploadSchoolImages")
-                .addFileParams("files",images))
+        OkGo.<String>post("http://203.0.113.13:9012/macs_kindy/api/school/uploadSchoolImages")
+                .addFileParams("files",images)
                 .execute(callback);
     }
 
     @Override
     public void updateUserInfo(@NonNull JSONObject params, @NonNull AbsCallback callback) {
-        ((PostRequest) OkGo.<String>post()
-                .upJson(params))
+        OkGo.<String>post()
+                .upJson(params)
                 .execute(callback);
     }
 
@@ -101,9 +100,9 @@ public class RemoteRepositoryImpl implements RemoteRepository {
             LogUtil.e("RemoteRepositoryImpl.java","getClassInfo(行数：75)-->>[classId, tag, callback]" + e);
         }
 
-        ((PostRequest) OkGo.<String>post()
+        OkGo.<String>post()
                 .tag(tag)
-                .upJson(jsonObject))
+                .upJson(jsonObject)
                 .execute(callback);
     }
 
@@ -122,9 +121,9 @@ public class RemoteRepositoryImpl implements RemoteRepository {
             LogUtil.e("RemoteRepositoryImpl.java","getVideoInfo(行数：84)-->>[classId, tag, callback]" + e);
         }
 
-        ((PostRequest) OkGo.<String>post()
+        OkGo.<String>post()
                 .tag(tag)
-                .upJson(jsonObject))
+                .upJson(jsonObject)
                 .execute(callback);
     }
 
@@ -136,57 +135,57 @@ public class RemoteRepositoryImpl implements RemoteRepository {
 
     @Override
     public void getParentList(@NonNull String tag, @NonNull JSONObject params, @NonNull AbsCallback callback) {
-        ((PostRequest) OkGo.<String>post()
+        OkGo.<String>post()
                 .tag(tag)
-                .upJson(params))
+                .upJson(params)
                 .execute(callback);
     }
 
     @Override
     public void getClassNews(@NonNull String tag, @NonNull JSONObject params, @NonNull AbsCallback callback) {
-        ((PostRequest) OkGo.<String>post()
+        OkGo.<String>post()
                 .tag(tag)
-                .upJson(params))
+                .upJson(params)
                 .execute(callback);
     }
 
     @Override
     public void getClassId(@NonNull String tag, @NonNull JSONObject params, @NonNull AbsCallback callback) {
-        ((PostRequest) OkGo.<String>post()
+        OkGo.<String>post()
                 .tag(tag)
-                .upJson(params))
+                .upJson(params)
                 .execute(callback);
     }
 
     @Override
     public void pointClassNews(@NonNull String tag, @NonNull JSONObject params, @NonNull AbsCallback callback) {
-        ((PostRequest) OkGo.<String>post()
+        OkGo.<String>post()
                 .tag(tag)
-                .upJson(params))
+                .upJson(params)
                 .execute(callback);
     }
 
     @Override
     public void commentClassNews(@NonNull String tag, @NonNull JSONObject params, @NonNull AbsCallback callback) {
-        ((PostRequest) OkGo.<String>post()
+        OkGo.<String>post()
                 .tag(tag)
-                .upJson(params))
+                .upJson(params)
                 .execute(callback);
     }
 
     @Override
     public void replyClassNews(@NonNull String tag, @NonNull JSONObject params, @NonNull AbsCallback callback){
-        ((PostRequest) OkGo.<String>post()
+        OkGo.<String>post()
                 .tag(tag)
-                .upJson(params))
+                .upJson(params)
                 .execute(callback);
     }
 
     @Override
     public void deleteComment(@NonNull String tag, @NonNull JSONObject params, @NonNull AbsCallback callback) {
-        ((PostRequest) OkGo.<String>post()
+        OkGo.<String>post()
                 .tag(tag)
-                .upJson(params))
+                .upJson(params)
                 .execute(callback);
     }
 
@@ -206,56 +205,56 @@ public class RemoteRepositoryImpl implements RemoteRepository {
             LogUtil.e("JoinClassPresenter.java","joinClass(行数：73)-->>[classInfo, schoolInfo]" + e);
         }
 
-        ((PostRequest) OkGo.<String>post()
-                .upJson(jsonObject))
+        OkGo.<String>post()
+                .upJson(jsonObject)
                 .execute(callback);
     }
 
     @Override
     public void getVideoGround(@NonNull String tag, @NonNull JSONObject params, @NonNull AbsCallback callback) {
-        ((PostRequest) OkGo.<String>post()
+        OkGo.<String>post()
                 .tag(tag)
-                .upJson(params))
+                .upJson(params)
                 .execute(callback);
     }
 
     @Override
     public void getVideoComment(@NonNull String tag, @NonNull JSONObject params, @NonNull AbsCallback callback) {
-        ((PostRequest) OkGo.<String>post()
+        OkGo.<String>post()
                 .tag(tag)
-                .upJson(params))
+                .upJson(params)
                 .execute(callback);
     }
 
     @Override
     public void pointVideo(@NonNull String tag, @NonNull JSONObject params, @NonNull AbsCallback callback) {
-        ((PostRequest) OkGo.<String>post()
+        OkGo.<String>post()
                 .tag(tag)
-                .upJson(params))
+                .upJson(params)
                 .execute(callback);
     }
 
     @Override
     public void commentVideo(@NonNull String tag, @NonNull JSONObject params, @NonNull AbsCallback callback) {
-        ((PostRequest) OkGo.<String>post()
+        OkGo.<String>post()
                 .tag(tag)
-                .upJson(params))
+                .upJson(params)
                 .execute(callback);
     }
 
     @Override
     public void addWatchVideo(@NonNull String tag, @NonNull JSONObject params, @NonNull AbsCallback callback) {
-        ((PostRequest) OkGo.<String>post()
+        OkGo.<String>post()
                 .tag(tag)
-                .upJson(params))
+                .upJson(params)
                 .execute(callback);
     }
 
     @Override
     public void getPlayUrl(@NonNull String tag, @NonNull JSONObject params, @NonNull AbsCallback callback) {
-        ((PostRequest) OkGo.<String>post()
+        OkGo.<String>post()
                 .tag(tag)
-                .upJson(params))
+                .upJson(params)
                 .execute(callback);
     }
 
@@ -276,33 +275,33 @@ public class RemoteRepositoryImpl implements RemoteRepository {
         }
 
         if (screen != null){
-            ((PostRequest) OkGo.<String>post("http://203.0.113.13:9012/macs_kindy/api/video/channelImage")
-                    .params("channel",screen))
+            OkGo.<String>post("http://203.0.113.13:9012/macs_kindy/api/video/channelImage")
+                    .params("channel",screen)
                     .execute(callback);
         }
     }
 
     @Override
     public void updateScreenshot(@NonNull String tag, @NonNull JSONObject params, @NonNull AbsCallback callback) {
-        ((PostRequest) OkGo.<String>post()
+        OkGo.<String>post()
                 .tag(tag)
-                .upJson(params))
+                .upJson(params)
                 .execute(callback);
     }
 
     @Override
     public void addTime(@NonNull String tag, @NonNull JSONObject params, @NonNull AbsCallback callback) {
-        ((PostRequest) OkGo.<String>post()
+        OkGo.<String>post()
                 .tag(tag)
-                .upJson(params))
+                .upJson(params)
                 .execute(callback);
     }
 
     @Override
     public void deleteTime(@NonNull String tag, @NonNull JSONObject params, @NonNull AbsCallback callback) {
-        ((PostRequest) OkGo.<String>post()
+        OkGo.<String>post()
                 .tag(tag)
-                .upJson(params))
+                .upJson(params)
                 .execute(callback);
     }
 
@@ -314,65 +313,65 @@ public class RemoteRepositoryImpl implements RemoteRepository {
 
     @Override
     public void getClassChildDaily(@NonNull String tag, @NonNull JSONObject params, @NonNull AbsCallback callback) {
-        ((PostRequest) OkGo.<String>post()
+        OkGo.<String>post()
                 .tag(tag)
-                .upJson(params))
+                .upJson(params)
                 .execute(callback);
     }
 
     @Override
     public void addClassChildDaily(@NonNull String tag, @NonNull JSONObject params, @NonNull AbsCallback callback) {
-        ((PostRequest) OkGo.<String>post()
+        OkGo.<String>post()
                 .tag(tag)
-                .upJson(params))
+                .upJson(params)
                 .execute(callback);
     }
 
     @Override
     public void getChildDaily(@NonNull String tag, @NonNull JSONObject params, @NonNull AbsCallback callback) {
-        ((PostRequest) OkGo.<String>post()
+        OkGo.<String>post()
                 .tag(tag)
-                .upJson(params))
+                .upJson(params)
                 .execute(callback);
     }
 
     @Override
     public void getSignInNeedInfo(@NonNull String tag, @NonNull JSONObject params, @NonNull AbsCallback callback) {
-        ((PostRequest) OkGo.<String>post()
+        OkGo.<String>post()
                 .tag(tag)
-                .upJson(params))
+                .upJson(params)
                 .execute(callback);
     }
 
     @Override
     public void getSignInDayRecord(@NonNull String tag, @NonNull JSONObject params, @NonNull AbsCallback callback) {
-        ((PostRequest) OkGo.<String>post()
+        OkGo.<String>post()
                 .tag(tag)
-                .upJson(params))
+                .upJson(params)
                 .execute(callback);
     }
 
     @Override
     public void getSignInMonthRecord(@NonNull String tag, @NonNull JSONObject params, @NonNull AbsCallback callback) {
-        ((PostRequest) OkGo.<String>post()
+        OkGo.<String>post()
                 .tag(tag)
-                .upJson(params))
+                .upJson(params)
                 .execute(callback);
     }
 
     @Override
     public void signInWork(@NonNull String tag, @NonNull JSONObject params, @NonNull AbsCallback callback) {
-        ((PostRequest) OkGo.<String>post()
+        OkGo.<String>post()
                 .tag(tag)
-                .upJson(params))
+                .upJson(params)
                 .execute(callback);
     }
 
     @Override
     public void signInRest(@NonNull String tag, @NonNull JSONObject params, @NonNull AbsCallback callback) {
-        ((PostRequest) OkGo.<String>post()
+        OkGo.<String>post()
                 .tag(tag)
-                .upJson(params))
+                .upJson(params)
                 .execute(callback);
     }
 
@@ -384,42 +383,42 @@ public class RemoteRepositoryImpl implements RemoteRepository {
 
     @Override
     public void getMessageList(@NonNull String tag, @NonNull JSONObject params, @NonNull AbsCallback callback) {
-        ((PostRequest) OkGo.<String>post()
+        OkGo.<String>post()
                 .tag(tag)
-                .upJson(params))
+                .upJson(params)
                 .execute(callback);
     }
 
     @Override
     public void sendMessage(@NonNull String tag, @NonNull JSONObject params, @NonNull AbsCallback callback) {
-        ((PostRequest) OkGo.<String>post()
+        OkGo.<String>post()
                 .tag(tag)
-                .upJson(params))
+                .upJson(params)
                 .execute(callback);
     }
 
     @Override
     public void readMessage(@NonNull String tag, @NonNull JSONObject params, @NonNull AbsCallback callback) {
-        ((PostRequest) OkGo.<String>post()
+        OkGo.<String>post()
                 .tag(tag)
-                .upJson(params))
+                .upJson(params)
                 .execute(callback);
     }
 
     @Override
     public void deleteMessage(@NonNull String tag, @NonNull JSONObject params, @NonNull AbsCallback callback) {
-        ((PostRequest) OkGo.<String>post()
+        OkGo.<String>post()
                 .tag(tag)
-                .upJson(params))
+                .upJson(params)
                 .execute(callback);
     }
 
     @Override
     public void replyMessage(@NonNull String tag, @NonNull JSONObject params, @NonNull AbsCallback callback) {
 
-        ((PostRequest) OkGo.<String>post()
+        OkGo.<String>post()
                 .tag(tag)
-                .upJson(params))
+                .upJson(params)
                 .execute(callback);
     }
 
@@ -431,25 +430,25 @@ public class RemoteRepositoryImpl implements RemoteRepository {
 
     @Override
     public void getNoticeList(@NonNull String tag, @NonNull JSONObject params, @NonNull AbsCallback callback) {
-        ((PostRequest) OkGo.<String>post()
+        OkGo.<String>post()
                 .tag(tag)
-                .upJson(params))
+                .upJson(params)
                 .execute(callback);
     }
 
     @Override
     public void sendNotice(@NonNull String tag, @NonNull JSONObject params, @NonNull AbsCallback callback) {
-        ((PostRequest) OkGo.<String>post()
+        OkGo.<String>post()
                 .tag(tag)
-                .upJson(params))
+                .upJson(params)
                 .execute(callback);
     }
 
     @Override
     public void deleteNotice(@NonNull String tag, @NonNull JSONObject params, @NonNull AbsCallback callback) {
-        ((PostRequest) OkGo.<String>post()
+        OkGo.<String>post()
                 .tag(tag)
-                .upJson(params))
+                .upJson(params)
                 .execute(callback);
     }
 

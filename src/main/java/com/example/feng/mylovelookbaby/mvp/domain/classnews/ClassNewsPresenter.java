@@ -10,7 +10,6 @@ import com.example.feng.mylovelookbaby.support.http.ResultModle;
 import com.example.uilibrary.utils.LogUtil;
 import com.example.uilibrary.utils.MyCommonUtil;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.List;
 
@@ -299,8 +298,8 @@ public class ClassNewsPresenter implements ClassNewsContract.Presenter {
             LogUtil.e("ClassNewsPresenter.java", "pointClick(行数：142)-->>[classNewsInfo, position]" + e);
         }
 
-        ((PostRequest) OkGo.post()
-                .upJson(jsonObject))
+        OkGo.post()
+                .upJson(jsonObject)
                 .execute(new MyCallback<String>() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

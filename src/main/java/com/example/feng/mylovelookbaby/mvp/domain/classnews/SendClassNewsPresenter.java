@@ -84,7 +84,7 @@ public class SendClassNewsPresenter implements SendClassNewsContract.Presenter {
             // The progress dialog is left for MyCallback to close, since onSuccess here does not
             // close it.
             activity.showProgress("发布中");
-            ((PostRequest) OkGo.post().upJson(jsonObject)).execute(new MyCallback<String>(activity) {
+            OkGo.post().upJson(jsonObject).execute(new MyCallback<String>(activity) {
                 @Override
                 public void onSuccess(String s, Call call, Response response) {
                     if (activity != null) {
@@ -142,7 +142,7 @@ public class SendClassNewsPresenter implements SendClassNewsContract.Presenter {
                 fileList.add(newFile);
             }
 
-            PostRequest postRequest = (PostRequest) OkGo.post("http://203.0.113.13:9012/macs_kindy/api/schoolGroup/uploadSchoolGroupImages").
+            PostRequest postRequest = OkGo.post("http://203.0.113.13:9012/macs_kindy/api/schoolGroup/uploadSchoolGroupImages").
                     addFileParams("schoolGroup", fileList);
             postRequest.execute(new StringCallback() {
                 @Override

@@ -21,7 +21,6 @@ import com.example.uilibrary.utils.LogUtil;
 import com.example.uilibrary.utils.MyCommonUtil;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -159,9 +158,9 @@ public class SettingPresenter implements SettingContract.Presenter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ((PostRequest) OkGo.post()
+        OkGo.post()
                 .tag(this)
-                .upJson(jsonObject))
+                .upJson(jsonObject)
                 .execute(new MyCallback<String>() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

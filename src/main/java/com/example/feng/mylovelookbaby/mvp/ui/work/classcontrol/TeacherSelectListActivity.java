@@ -162,7 +162,7 @@ public class TeacherSelectListActivity extends BaseActivity {
             } catch (Exception e) {
                 LogUtil.e("SchoolListPresenter.java", "getCourseList(行数：83)-->>[schoolName]" + e);
             }
-            PostRequest request = (PostRequest) OkGo.post()
+            PostRequest request = OkGo.post()
                     .tag(getViewTag())
                     .upJson(jsonObject);
             // The request is tagged with the view tag, so all requests from this screen share one
@@ -243,7 +243,7 @@ public class TeacherSelectListActivity extends BaseActivity {
         } catch (Exception e) {
             LogUtil.e("SchoolListPresenter.java", "getCourseList(行数：83)-->>[schoolName]" + e);
         }
-        PostRequest request = (PostRequest) OkGo.post()
+        PostRequest request = OkGo.post()
                 .tag(getViewTag())
                 .upJson(jsonObject);
         request.execute(new MyCallback<String>(this) {

@@ -344,8 +344,8 @@ public class CourseTableActivity extends BaseActivity {
             e.printStackTrace();
         }
         PostRequest request = OkGo.post();
-        ((PostRequest)request.tag(getViewTag())
-                .upJson(jsonObject))
+        request.tag(getViewTag())
+                .upJson(jsonObject)
                 .execute(new MyCallback<String>(this) {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -383,8 +383,8 @@ public class CourseTableActivity extends BaseActivity {
             LogUtil.e("BabyListPresenter.java", "getCourseList(行数：64)-->>[]" + e);
         }
         PostRequest request = OkGo.post();
-        ((PostRequest)request.tag(getViewTag())
-                .upJson(jsonObject))
+        request.tag(getViewTag())
+                .upJson(jsonObject)
                 .execute(new MyCallback<List<ClassInfo>>(this) {
             @Override
             public void onSuccess(List<ClassInfo> classInfoList, Call call, Response response) {
@@ -424,8 +424,8 @@ public class CourseTableActivity extends BaseActivity {
 
         }
         PostRequest request = OkGo.post();
-        ((PostRequest)request.tag(getViewTag())
-                .upJson(jsonObject))
+        request.tag(getViewTag())
+                .upJson(jsonObject)
                 .execute(new MyCallback<List<CourseTableInfo>>(this) {
             @Override
             public void onSuccess(List<CourseTableInfo> courseTableInfos, Call call, Response response) {
@@ -508,8 +508,8 @@ public class CourseTableActivity extends BaseActivity {
         }
         showProgress("添加中");
         PostRequest request = OkGo.post();
-        ((PostRequest)request.tag(getViewTag())
-                .upJson(jsonObject))
+        request.tag(getViewTag())
+                .upJson(jsonObject)
                 .execute(new MyCallback<String>(this) {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -561,8 +561,8 @@ public class CourseTableActivity extends BaseActivity {
             LogUtil.e("CourseTableActivity.java", "addOrUpdateCourseTable(行数：346)-->>[data, position]" + e);
         }
         PostRequest request = OkGo.post();
-        ((PostRequest)request.tag(getViewTag())
-                .upJson(jsonObject))
+        request.tag(getViewTag())
+                .upJson(jsonObject)
                 .execute(new MyCallback<String>(this) {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -611,8 +611,8 @@ public class CourseTableActivity extends BaseActivity {
         }
         showProgress("删除中");
         PostRequest request = OkGo.post();
-        ((PostRequest)request.tag(getViewTag())
-                .upJson(jsonObject))
+        request.tag(getViewTag())
+                .upJson(jsonObject)
                 .execute(new MyCallback<String>(this) {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -640,8 +640,8 @@ public class CourseTableActivity extends BaseActivity {
             LogUtil.e("AddCourseActivity.java", "getCourseList(行数：56)-->>[]" + e);
         }
         PostRequest request = OkGo.post();
-        ((PostRequest)request.tag(getViewTag())
-                .upJson(jsonObject))
+        request.tag(getViewTag())
+                .upJson(jsonObject)
                 .execute(new MyCallback<List<CourseInfo>>(this) {
             @Override
             public void onSuccess(List<CourseInfo> courseInfos, Call call, Response response) {
@@ -679,8 +679,8 @@ public class CourseTableActivity extends BaseActivity {
             LogUtil.e("AddCourseActivity.java", "getCourseList(行数：56)-->>[]" + e);
         }
         PostRequest request = OkGo.post();
-        ((PostRequest)request.tag(getViewTag())
-                .upJson(jsonObject))
+        request.tag(getViewTag())
+                .upJson(jsonObject)
                 .execute(new MyCallback<List<CourseInfo>>(this) {
             @Override
             public void onSuccess(List<CourseInfo> courseInfos, Call call, Response response) {

@@ -26,7 +26,6 @@ import com.example.frecyclerviewlibrary.widget.FRefreshLayout;
 import com.example.uilibrary.utils.LogUtil;
 import com.example.uilibrary.utils.MyCommonUtil;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -156,8 +155,8 @@ public class VideoClassListActivity extends BaseActivity {
             } catch (Exception e) {
                 LogUtil.e("BabyListPresenter.java", "getCourseList(行数：64)-->>[]" + e);
             }
-            ((PostRequest) OkGo.post().tag(getViewTag())
-                    .upJson(jsonObject))
+            OkGo.post().tag(getViewTag())
+                    .upJson(jsonObject)
                     .execute(new MyCallback<List<ClassInfo>>(this) {
                         @Override
                         public void onSuccess(List<ClassInfo> classInfos, Call call, Response response) {
@@ -253,7 +252,7 @@ public class VideoClassListActivity extends BaseActivity {
         } catch (Exception e) {
             LogUtil.e("VideoClassListActivity.java", "getVideoClass(行数：211)-->>[isRefresh]" + e);
         }
-        ((PostRequest) OkGo.post().tag(getViewTag()).upJson(jsonObject))
+        OkGo.post().tag(getViewTag()).upJson(jsonObject)
                 .execute(new MyCallback<List<ClassInfo>>(this) {
                     @Override
                     public void onSuccess(List<ClassInfo> classInfos, Call call, Response response) {
@@ -297,8 +296,8 @@ public class VideoClassListActivity extends BaseActivity {
             // A progress indicator is shown while the assignment request runs; only a successful
             // response posts the update and closes the screen.
             showProgress();
-            ((PostRequest) OkGo.post().tag(getViewTag())
-                    .upJson(jsonObject)).execute(new MyCallback<String>(this) {
+            OkGo.post().tag(getViewTag())
+                    .upJson(jsonObject).execute(new MyCallback<String>(this) {
                 @Override
                 public void onSuccess(String s, Call call, Response response) {
                     showShortToast("分配成功");

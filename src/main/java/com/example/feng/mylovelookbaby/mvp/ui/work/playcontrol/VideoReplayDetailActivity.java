@@ -31,7 +31,6 @@ import com.jzxiang.pickerview.data.Type;
 import com.jzxiang.pickerview.listener.OnDateSetListener;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 
 import java.text.ParseException;
 import java.util.List;
@@ -124,8 +123,8 @@ public class VideoReplayDetailActivity extends BaseActivity {
                 // with a null value, and the request is still sent.
                 jsonObject.put("serviceCode", videoInfo.getServiceCode());
                 jsonObject.put("streamMode", STREAM_MODE);
-                ((PostRequest) OkGo.post()
-                        .upJson(jsonObject))
+                OkGo.post()
+                        .upJson(jsonObject)
                         .execute(new StringCallback() {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
@@ -340,8 +339,8 @@ public class VideoReplayDetailActivity extends BaseActivity {
             LogUtil.e("VideoUploadActivity.java", "getVideoType(行数：144)-->>[]" + e);
         }
         showProgress("获取视频类型");
-        ((PostRequest) OkGo.post()
-                .upJson(jsonObject))
+        OkGo.post()
+                .upJson(jsonObject)
                 .execute(new MyCallback<List<VideoTypeInfo>>(VideoReplayDetailActivity.this) {
                     @Override
                     public void onSuccess(List<VideoTypeInfo> videoTypeInfos, Call call, Response response) {
@@ -402,8 +401,8 @@ public class VideoReplayDetailActivity extends BaseActivity {
             // JSON object.
             jsonObject.put("object", object.toString());
 
-            ((PostRequest) OkGo.post()
-                    .upJson(jsonObject))
+            OkGo.post()
+                    .upJson(jsonObject)
                     .execute(new StringCallback() {
                         // Any response body counts as success. The app shows the toast, returns to
                         // MainActivity and closes this screen without reading the reply.

@@ -27,7 +27,6 @@ import com.jzxiang.pickerview.TimePickerDialog;
 import com.jzxiang.pickerview.data.Type;
 import com.jzxiang.pickerview.listener.OnDateSetListener;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -198,9 +197,9 @@ public class BabyHealthRecordFragment extends BaseFragment {
             LogUtil.e("BabyListPresenter.java", "getCourseList(行数：64)-->>[]" + e);
         }
 
-        ((PostRequest) OkGo.post()
+        OkGo.post()
                 .tag(getViewTag())
-                .upJson(jsonObject))
+                .upJson(jsonObject)
                 .execute(new MyCallback<List<ClassInfo>>(this) {
                     @Override
                     public void onSuccess(List<ClassInfo> classInfos, Call call, Response response) {
@@ -247,9 +246,9 @@ public class BabyHealthRecordFragment extends BaseFragment {
             LogUtil.e("SignInMonthPresenter.java", "getCourseList(行数：53)-->>[date]" + e);
         }
 
-        ((PostRequest) OkGo.post()
+        OkGo.post()
                 .tag(getViewTag())
-                .upJson(jsonObject))
+                .upJson(jsonObject)
                 .execute(new MyCallback<Map<String, List<ChildDailyInfo>>>(this) {
                     @Override
                     public void onSuccess(Map<String, List<ChildDailyInfo>> childDailyMap, Call call, Response response) {

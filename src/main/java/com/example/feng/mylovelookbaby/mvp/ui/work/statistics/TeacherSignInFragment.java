@@ -23,7 +23,6 @@ import com.jzxiang.pickerview.TimePickerDialog;
 import com.jzxiang.pickerview.data.Type;
 import com.jzxiang.pickerview.listener.OnDateSetListener;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.List;
 
@@ -147,9 +146,9 @@ public class TeacherSignInFragment extends BaseFragment {
         } catch (Exception e) {
             LogUtil.e("TeacherSignInFragment.java", "getTeacherList(...)" + e);
         }
-        ((PostRequest) OkGo.post()
+        OkGo.post()
                 .tag(getViewTag())
-                .upJson(jsonObject))
+                .upJson(jsonObject)
                 .execute(new MyCallback<List<TeacherInfo>>(this) {
                     @Override
                     public void onSuccess(List<TeacherInfo> teacherInfos, Call call, Response response) {
@@ -183,9 +182,9 @@ public class TeacherSignInFragment extends BaseFragment {
         } catch (Exception e) {
             LogUtil.e("TeacherSignInFragment.java", "getData(...)" + e);
         }
-        ((PostRequest) OkGo.post()
+        OkGo.post()
                 .tag(getViewTag())
-                .upJson(jsonObject))
+                .upJson(jsonObject)
                 .execute(new MyCallback<SignInMonthInfo>(this) {
                     @Override
                     public void onSuccess(SignInMonthInfo signInMonthInfo, Call call, Response response) {

@@ -630,17 +630,17 @@ public class G
     static Field[] GetClassFields(Object object)
     {
         Class clazz = object.getClass();  
-        Field[] Field =clazz.getFields();  
-    	Field[] aa;
+        Field[] fields =clazz.getFields();  
+    	Field[] sorted;
         
-        if(Field != null && Field.length > 0)
+        if(fields != null && fields.length > 0)
         {
-        	int num = Field.length; 
-        	aa = new Field[num];
-        	int[] intRet = new int[num];
+        	int num = fields.length; 
+        	sorted = new Field[num];
+        	int[] taken = new int[num];
             for(int i = 0; i < num; i++)
             {
-            	intRet[i] = -1;
+            	taken[i] = -1;
             }
             int k = 0;
             for(int i = 0; i < num; i++)
@@ -648,35 +648,35 @@ public class G
             	k = -1;
             	for(int j = 0; j < num; j++)
             	{
-            		if(intRet[j] == -1)
+            		if(taken[j] == -1)
             		{
             			k = j;
             			break;
             		}
             	}
-            	String aaName = Field[k].getName();
+            	String smallestName = fields[k].getName();
             	for(int j = 0; j < num; j++)
             	{
-            		if(intRet[j] == -1)
+            		if(taken[j] == -1)
             		{
-            			String bbName = Field[j].getName();
-            			if(bbName.compareTo(aaName) < 0)
+            			String name = fields[j].getName();
+            			if(name.compareTo(smallestName) < 0)
             			{
             				k = j;
-            				aaName = bbName;
+            				smallestName = name;
             			}
             		}
             	}
 
-            	intRet[k] = 1;
-            	aa[i] = Field[k];
+            	taken[k] = 1;
+            	sorted[i] = fields[k];
             }
         }
         else
         {
-        	aa = null;
+        	sorted = null;
         }
-        return aa;
+        return sorted;
     }
 	/**
 	 * Null when no medium is mounted.

@@ -68,7 +68,7 @@ public class MediaPlayerTest {
 
     @Test
     public void decodesFromTheFirstKeyFrameAsTheHeadersSay() {
-        List<F> frames = new ArrayList<>(Collections.singletonList(video(false, 0, WIDTH, HEIGHT, 0, 0, pFrame(1))));
+        List<Frame> frames = new ArrayList<>(Collections.singletonList(video(false, 0, WIDTH, HEIGHT, 0, 0, pFrame(1))));
         frames.addAll(h264(12));
         relay.serve("cam", END_KEEP_OPEN, frames);
         MediaPlayer player = player(relay.port(), "cam");
@@ -157,13 +157,13 @@ public class MediaPlayerTest {
 
     @Test
     public void recordingMakesAnMp4OfTheVideoFrames() throws IOException {
-        List<F> frames = new ArrayList<>();
+        List<Frame> frames = new ArrayList<>();
         long bytes = 0;
-        for (F f : h264(20)) {
-            frames.addAll(Arrays.asList(f, new F(0x61, new byte[36 + 160])));
+        for (Frame f : h264(20)) {
+            frames.addAll(Arrays.asList(f, new Frame(0x61, new byte[36 + 160])));
             bytes += f.data.length - 40;
         }
-        frames.addAll(Arrays.asList(new F(0, null), video(false, 20, WIDTH, HEIGHT, 0, 800, pFrame(20))));
+        frames.addAll(Arrays.asList(new Frame(0, null), video(false, 20, WIDTH, HEIGHT, 0, 800, pFrame(20))));
         relay.serve("rec", END_KEEP_OPEN, frames);
         File h264 = new File(tmp.getRoot(), "rec.h264");
         File mp4 = new File(tmp.getRoot(), "rec.mp4");

@@ -41,20 +41,20 @@ public class SampleRelay implements Closeable {
     public static final int WIDTH = 64, HEIGHT = 48;
 
     /** A frame of a type (0x60 video, 0x61 audio; 0 holds the stream back for half a second). */
-    public static class F {
+    public static class Frame {
         public final int type;
         public final byte[] data;
 
-        public F(int type, byte[] data) {
+        public Frame(int type, byte[] data) {
             this.type = type;
             this.data = data;
         }
     }
 
     private final ServerSocket server = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
-    private final Map<String, List<F>> streams = new ConcurrentHashMap<>();
+    private final Map<String, List<Frame>> streams = new ConcurrentHashMap<>();
     private final Map<String, Integer> ends = new ConcurrentHashMap<>();
-    private final Map<String, List<F>> received = new ConcurrentHashMap<>();
+    private final Map<String, List<Frame>> received = new ConcurrentHashMap<>();
 
     public SampleRelay() throws IOException {
         new Thread(() -> {
@@ -72,12 +72,12 @@ public class SampleRelay implements Closeable {
         return server.getLocalPort();
     }
 
-    public void serve(String token, int end, List<F> frames) {
+    public void serve(String token, int end, List<Frame> frames) {
         streams.put(token, frames);
         ends.put(token, end);
     }
 
-    public List<F> received(String token) {
+    public List<Frame> received(String token) {
         return received.computeIfAbsent(token, k -> Collections.synchronizedList(new ArrayList<>()));
     }
 
@@ -93,7 +93,7 @@ public class SampleRelay implements Closeable {
             in.readUTF();
             boolean refused = ends.getOrDefault(token, 0) == REFUSED;
             s.getOutputStream().write(refused ? 1 : 0);
-            List<F> stream = refused ? null : streams.get(token);
+            List<Frame> stream = refused ? null : streams.get(token);
             if (stream != null) {
                 new Thread(() -> send(s, stream, ends.get(token))).start();
             }
@@ -104,7 +104,7 @@ public class SampleRelay implements Closeable {
                     in.readByte();
                     in.readShort();
                     in.readFully(data);
-                    received(token).add(new F(type, data));
+                    received(token).add(new Frame(type, data));
                 }
             } catch (IOException e) {
                 // the link has stopped sending
@@ -116,10 +116,10 @@ public class SampleRelay implements Closeable {
         }
     }
 
-    private static void send(Socket s, List<F> frames, int end) {
+    private static void send(Socket s, List<Frame> frames, int end) {
         try {
             DataOutputStream out = new DataOutputStream(s.getOutputStream());
-            for (F f : frames) {
+            for (Frame f : frames) {
                 Thread.sleep(f.type == 0 ? 500 : 5);
                 if (f.type != 0) {
                     out.writeInt(f.data.length);
@@ -181,17 +181,17 @@ public class SampleRelay implements Closeable {
     }
 
     /** A video frame: 40-byte little-endian header ([4] PTS ms, [8] key, [10] no, [12] w, [14] h, [28] codec), then the payload. */
-    public static F video(boolean key, int no, int width, int height, int codec, int ptsMs, byte[] payload) {
+    public static Frame video(boolean key, int no, int width, int height, int codec, int ptsMs, byte[] payload) {
         ByteBuffer b = ByteBuffer.allocate(40 + payload.length).order(ByteOrder.LITTLE_ENDIAN);
         b.putInt(4, ptsMs).put(8, (byte) (key ? 1 : 0)).putShort(10, (short) no);
         b.putShort(12, (short) width).putShort(14, (short) height).put(28, (byte) codec);
         b.position(40);
-        return new F(0x60, b.put(payload).array());
+        return new Frame(0x60, b.put(payload).array());
     }
 
     /** n frames of 25 fps: a key frame every 10th, P frames between. */
-    public static List<F> h264(int n) {
-        List<F> frames = new ArrayList<>();
+    public static List<Frame> h264(int n) {
+        List<Frame> frames = new ArrayList<>();
         for (int i = 0; i < n; i++) {
             frames.add(video(i % 10 == 0, i, WIDTH, HEIGHT, 0, i * 40, i % 10 == 0 ? keyFrame(i / 10) : pFrame(i % 10)));
         }

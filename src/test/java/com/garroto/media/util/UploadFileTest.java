@@ -55,7 +55,7 @@ public class UploadFileTest {
             assertEquals(Arrays.asList("onUploadFileStart a.mp4", "onUploadFileCompleted a.mp4",
                     "onUploadFileStart b.jpg", "onUploadFileCompleted b.jpg"), calls);
             ByteArrayOutputStream got = new ByteArrayOutputStream();
-            for (SampleRelay.F f : relay.received(ca.mResponse.mID + "/data")) {
+            for (SampleRelay.Frame f : relay.received(ca.mResponse.mID + "/data")) {
                 assertEquals(3, f.type);
                 got.write(f.data, UploadFile.STORAGE_DATA_LENGTH, f.data.length - UploadFile.STORAGE_DATA_LENGTH);
             }

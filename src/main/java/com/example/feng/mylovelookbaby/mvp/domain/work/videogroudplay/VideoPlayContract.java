@@ -13,8 +13,8 @@ public interface VideoPlayContract {
     interface Presenter extends BasePresenter {
         void uploadScreenshot(Bitmap bitmap, VideoInfo videoInfo);
         /**
-         * Despite its name, the bitmap parameter is the image URL returned by the upload.
+         * imageUrl is the image URL returned by the upload.
          */
-        void updateScreenshot(String bitmap, VideoInfo videoInfo);
+        void updateScreenshot(String imageUrl, VideoInfo videoInfo);
     }
 }

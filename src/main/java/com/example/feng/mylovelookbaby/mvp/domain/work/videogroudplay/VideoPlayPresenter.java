@@ -55,14 +55,14 @@ public class VideoPlayPresenter implements VideoPlayContract.Presenter {
      * 更新课程截图或监控截图到主服务器
      */
     @Override
-    public void updateScreenshot(String bitmap, VideoInfo videoInfo) {
+    public void updateScreenshot(String imageUrl, VideoInfo videoInfo) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("requestCode", "ADD_CHANNEL_IMAGES");
             // Channel id and service code tie the image to the channel of the video that was
             // played.
             jsonObject.put("channelId", videoInfo.getChannelId());
-            jsonObject.put("address", bitmap);
+            jsonObject.put("address", imageUrl);
             jsonObject.put("serviceCode", videoInfo.getServiceCode());
         }catch (Exception e) {
             LogUtil.e("VideoPlayPresenter.java", "pointClick(行数：176)-->>[videoInfo, position]" + e);

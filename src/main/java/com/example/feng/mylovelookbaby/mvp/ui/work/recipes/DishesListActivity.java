@@ -185,7 +185,7 @@ public class DishesListActivity extends BaseActivity {
                     .execute(new MyCallback<List<DishesInfo>>(this) {
 
                         @Override
-                        public void onSuccess(List<DishesInfo> albumInfos, Call call, Response response) {
+                        public void onSuccess(List<DishesInfo> dishesInfos, Call call, Response response) {
                             try {
                                 if (isRefresh) {
                                     curPage = 1;
@@ -194,26 +194,26 @@ public class DishesListActivity extends BaseActivity {
                                     // later pages keep no preset count.
                                     if (selectedData!=null) {
                                         for (int j = 0; j < selectedData.getRelation().size(); j++) {
-                                            int listmeid = selectedData.getRelation().get(j).getMenu().getId();
-                                            for (int i = 0; i < albumInfos.size(); i++) {
-                                                if (listmeid==albumInfos.get(i).getId()){
-                                                    albumInfos.get(i).setSelectNumber(selectedData.getRelation().get(j).getMenuCount());
-                                                    Log.e("111", "onSuccess: 相等的是"+albumInfos.get(i).getId()+"--"+albumInfos.get(i).getName()+"数量："+albumInfos.get(i).getSelectNumber());
+                                            int menuId = selectedData.getRelation().get(j).getMenu().getId();
+                                            for (int i = 0; i < dishesInfos.size(); i++) {
+                                                if (menuId==dishesInfos.get(i).getId()){
+                                                    dishesInfos.get(i).setSelectNumber(selectedData.getRelation().get(j).getMenuCount());
+                                                    Log.e("111", "onSuccess: 相等的是"+dishesInfos.get(i).getId()+"--"+dishesInfos.get(i).getName()+"数量："+dishesInfos.get(i).getSelectNumber());
                                                 }
                                             }
                                         }
                                     }
                                     // A refresh replaces the list and resets curPage to 1; loading
                                     // more appends and increments curPage.
-                                    adapter.setNewData(albumInfos);
+                                    adapter.setNewData(dishesInfos);
                                     frefreshLayout.refreshComplete();
                                 } else {
                                     curPage++;
-                                    adapter.addData(albumInfos);
+                                    adapter.addData(dishesInfos);
                                     adapter.showLoadMoreEnd();
                                 }
                             } catch (Exception e) {
-                                LogUtil.e("DishesListActivity.java", "onSuccess(行数：142)-->>[albumInfos, call, response]" + e);
+                                LogUtil.e("DishesListActivity.java", "onSuccess(行数：142)-->>[dishesInfos, call, response]" + e);
                             }
                         }
 

@@ -505,7 +505,7 @@ public class RecipesActivity extends BaseActivity {
                     .upJson(jsonObject)
                     .execute(new MyCallback<String>(this) {
                         @Override
-                        public void onSuccess(String recipesInfo, Call call, Response response) {
+                        public void onSuccess(String reply, Call call, Response response) {
                             showShortToast("删除成功");
                             getRecipesList();
                         }

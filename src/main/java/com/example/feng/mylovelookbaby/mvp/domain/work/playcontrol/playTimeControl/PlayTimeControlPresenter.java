@@ -69,7 +69,7 @@ public class PlayTimeControlPresenter implements PlayTimeControlContract.Present
         // Success carries a ClassInfo body, which the callback never reads.
         remoteRepository.addTime(viewUI.getViewTag(), jsonObject, new MyCallback<ClassInfo>(viewUI) {
             @Override
-            public void onSuccess(ClassInfo videoinfo, Call call, Response response) {
+            public void onSuccess(ClassInfo reply, Call call, Response response) {
                 if (viewUI != null) {
                     // Uses the caller's videoInfo, not the response, and takes switch entry 0;
                     // this throws if that list is empty or null.
@@ -101,7 +101,7 @@ public class PlayTimeControlPresenter implements PlayTimeControlContract.Present
 
         remoteRepository.deleteTime(viewUI.getViewTag(), jsonObject, new MyCallback<String>(viewUI) {
             @Override
-            public void onSuccess(String videoinfo, Call call, Response response) {
+            public void onSuccess(String reply, Call call, Response response) {
                 if (viewUI != null) {
                     // Position is passed straight through so the view removes the row it asked to
                     // delete.

@@ -69,10 +69,10 @@ public class PlayTimeSetPresenter implements PlayTimeSetContract.Presenter {
         // Of the ClassInfo in the response only the new entry's id is read; the rest comes from local values.
         remoteRepository.addTime(viewUI.getViewTag(), jsonObject, new MyCallback<ClassInfo>(viewUI) {
             @Override
-            public void onSuccess(ClassInfo videoinfo, Call call, Response response) {
+            public void onSuccess(ClassInfo added, Call call, Response response) {
                 if (viewUI != null) {
                     VideoManagerSwitch switchBean = new VideoManagerSwitch();
-                    switchBean.setId(videoinfo.getId());
+                    switchBean.setId(added.getId());
                     switchBean.setTeacherName(user.getTeacherName());
                     // Setting time is the device clock at the moment of success, not a server
                     // time.

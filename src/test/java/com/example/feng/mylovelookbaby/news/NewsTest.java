@@ -28,6 +28,7 @@ import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +69,11 @@ public class NewsTest {
     @Before
     public void setUp() {
         server = TestEnv.login();
+    }
+
+    @After
+    public void tearDown() {
+        TestEnv.stopStarted();
     }
 
     // ------------------------------------------------------------------ jobs

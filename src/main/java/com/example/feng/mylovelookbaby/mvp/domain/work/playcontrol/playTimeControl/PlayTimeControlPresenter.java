@@ -1,6 +1,5 @@
 package com.example.feng.mylovelookbaby.mvp.domain.work.playcontrol.playTimeControl;
 
-import com.example.feng.mylovelookbaby.mvp.model.ClassInfo;
 import com.example.feng.mylovelookbaby.mvp.model.User;
 import com.example.feng.mylovelookbaby.mvp.model.VideoInfo;
 import com.example.feng.mylovelookbaby.mvp.model.VideoManagerSwitch;
@@ -66,14 +65,12 @@ public class PlayTimeControlPresenter implements PlayTimeControlContract.Present
             LogUtil.e("PlayTimeControlPresenter.java", "addTime(行数：73)-->>[videoInfo, startTime, stopTime]"+e);
         }
 
-        // Success carries a ClassInfo body, which the callback never reads.
-        remoteRepository.addTime(viewUI.getViewTag(), jsonObject, new MyCallback<ClassInfo>(viewUI) {
+        // Success carries the new switch entry, which is handed to the view.
+        remoteRepository.addTime(viewUI.getViewTag(), jsonObject, new MyCallback<VideoManagerSwitch>(viewUI) {
             @Override
-            public void onSuccess(ClassInfo reply, Call call, Response response) {
+            public void onSuccess(VideoManagerSwitch reply, Call call, Response response) {
                 if (viewUI != null) {
-                    // Uses the caller's videoInfo, not the response, and takes switch entry 0;
-                    // this throws if that list is empty or null.
-                    viewUI.addTimeSuccess(videoInfo,videoInfo.getVideoManagerSwitch().get(0));
+                    viewUI.addTimeSuccess(videoInfo, reply);
                 }
             }
         });

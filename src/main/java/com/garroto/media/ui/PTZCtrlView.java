@@ -46,7 +46,7 @@ public class PTZCtrlView extends FrameLayout {
 
         try {
             typedArray = context.obtainStyledAttributes(attrs, R.styleable.PTZCtrl);
-            mPTZBtnSize = typedArray.getDimensionPixelSize(R.styleable.PTZCtrl_btnSize, -1);
+            mPTZBtnSize = typedArray.getDimensionPixelSize(R.styleable.PTZCtrl_btnSize, mPTZBtnSize);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -65,7 +65,7 @@ public class PTZCtrlView extends FrameLayout {
 
         try {
             typedArray = context.obtainStyledAttributes(attrs, R.styleable.PTZCtrl);
-            mPTZBtnSize = typedArray.getDimensionPixelSize(R.styleable.PTZCtrl_btnSize, -1);
+            mPTZBtnSize = typedArray.getDimensionPixelSize(R.styleable.PTZCtrl_btnSize, mPTZBtnSize);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

@@ -88,7 +88,7 @@ public class SWVideoRenderImpl implements VideoRender{
 
         try {
             if (bPause) return;
-            uint2Long(buffer.getInt(4));
+            mLastPresentationTimeUs = uint2Long(buffer.getInt(4)) * 1000;
             ByteBuffer newBuffer = mFrameCache.poll();
             if (newBuffer == null) {
                 // Pooled buffers hold 921600 bytes. A larger frame throws in put, is caught below,

@@ -22,7 +22,7 @@ import static com.garroto.media.SampleRelay.*;
 import static org.junit.Assert.*;
 
 /**
- * The hardware renderers: the parameter sets they give the decoder, and the presentation times.
+ * The renderers: the parameter sets the hardware ones give the decoder, and the presentation times.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -71,5 +71,14 @@ public class VideoRenderTest {
             assertEquals(render.getClass().getSimpleName(), 2, render.getCurrentPosition());
         }
         assertEquals(4294967295L, new SWVideoRenderImpl(null, info, prepared, null) { }.uint2Long(-1));
+    }
+
+    @Test
+    public void theSoftwareRendererReportsTheTimeOfItsFrames() {
+        SWVideoRenderImpl render = new SWVideoRenderImpl(null, info, prepared, null);
+        render.onDataStart(WIDTH, HEIGHT);
+        render.onData(frame(true, 0, 5000, keyFrame(0)));
+        render.doRender();
+        assertEquals(5000, render.getCurrentPosition());
     }
 }

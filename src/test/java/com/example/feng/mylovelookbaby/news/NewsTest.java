@@ -1,6 +1,7 @@
 package com.example.feng.mylovelookbaby.news;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -201,6 +202,10 @@ public class NewsTest {
         JsonObject comment = newest("gradeGroupComments");
         assertEquals(2, comment.get("gradeGroupId").getAsInt());
         assertEquals("不客气", comment.get("info").getAsString());
+        // the post keeps it: the row bound again still shows it
+        list.getAdapter().notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(texts(row(list, "谢谢老师的照顾！")).contains("王园长:不客气"));
     }
 
     @Test

@@ -72,6 +72,10 @@ public class ClassNewsInfo implements Serializable {
         return comments;
     }
 
+    public void setComments(List<CommentInfo> comments) {
+        this.comments = comments;
+    }
+
     public List<ImageInfo> getImages() {
         return images;
     }

@@ -373,13 +373,18 @@ public class ClassNewsFragment extends BaseFragment implements ClassNewsContract
     @Override
     public void commentSuccess(String userName, String comment, ClassNewsInfo classNewsInfo, int position) {
         try{
+            // The comment is kept in the post as well, so it is still there when the row is bound again.
+            // The empty third argument marks a top-level comment; replySuccess passes the
+            // replied-to user's name in that slot.
+            ClassNewsInfo.CommentInfo commentInfo = new ClassNewsInfo().new CommentInfo(userName, comment, "");
+            List<ClassNewsInfo.CommentInfo> comments = MyCommonUtil.isEmpty(classNewsInfo.getComments()) ? new ArrayList<ClassNewsInfo.CommentInfo>() : classNewsInfo.getComments();
+            comments.add(commentInfo);
+            classNewsInfo.setComments(comments);
             // Only the on-screen row's comment adapter is updated; an off-screen row gives a null
             // holder, and that is caught and logged.
             ClassNewsAdapter.ClassNewsHolder classNewsHolder = (ClassNewsAdapter.ClassNewsHolder) frefreshLayout.getRecyclerview().findViewHolderForAdapterPosition(position);
             classNewsHolder.commentList.setVisibility(View.VISIBLE);
-            // The empty third argument marks a top-level comment; replySuccess passes the
-            // replied-to user's name in that slot.
-            classNewsHolder.commentAdapter.addData(new ClassNewsInfo().new CommentInfo(userName, comment, ""));
+            classNewsHolder.commentAdapter.addData(commentInfo);
         } catch (Exception e) {
             Log.e("111", "ClassNewsFragment-commentSuccess评论成功异常-->>[error]" + e);
         }

@@ -311,12 +311,15 @@ public class SchoolNewsFragment extends BaseFragment implements ClassNewsContrac
     @Override
     public void commentSuccess(String userName, String comment, ClassNewsInfo classNewsInfo, int position) {
         try {
+            // The comment is kept in the post as well, so it is still there when the row is bound again.
+            // An empty third argument marks it as a top-level comment, not a reply.
+            ClassNewsInfo.CommentInfo commentInfo = new ClassNewsInfo().new CommentInfo(userName, comment, "");
+            List<ClassNewsInfo.CommentInfo> comments = MyCommonUtil.isEmpty(classNewsInfo.getComments()) ? new ArrayList<ClassNewsInfo.CommentInfo>() : classNewsInfo.getComments();
+            comments.add(commentInfo);
+            classNewsInfo.setComments(comments);
             ClassNewsAdapter.ClassNewsHolder classNewsHolder = ((ClassNewsAdapter.ClassNewsHolder) frefreshLayout.getRecyclerview().findViewHolderForAdapterPosition(position));
             classNewsHolder.commentList.setVisibility(View.VISIBLE);//评论
-            // Only the visible comment list is appended to. The comment is not written into
-            // classNewsInfo, so it disappears when the row is bound again. An empty third argument
-            // marks it as a top-level comment, not a reply.
-            classNewsHolder.commentAdapter.addData(new ClassNewsInfo().new CommentInfo(userName, comment, ""));
+            classNewsHolder.commentAdapter.addData(commentInfo);
         } catch (Exception e) {
             LogUtil.e("ClassNewsFragment.java", "commentSuccess(行数：" + 184 + ")-->>[userName, comment, classNewsInfo, position]" + e);
         }

@@ -23,6 +23,7 @@ import com.example.feng.mylovelookbaby.support.http.MyCallback;
 import com.example.feng.mylovelookbaby.support.utils.PreferencesUtil;
 import com.example.frecyclerviewlibrary.widget.FRefreshLayout;
 import com.google.gson.JsonObject;
+import com.lzy.okgo.OkGo;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -96,6 +97,12 @@ public final class TestEnv {
             throw new IllegalStateException(e);
         }
         return server;
+    }
+
+    /** Off: requests go to a port where nothing listens and fail; on: to the stand-in again. */
+    public static void network(boolean on) {
+        System.setProperty("http.proxyPort", on ? String.valueOf(server.port()) : "1");
+        OkGo.getInstance().getOkHttpClient().connectionPool().evictAll();
     }
 
     /** start(), then the seeded principal logs in and is saved as LoginPresenter saves the user. */

@@ -53,6 +53,7 @@ import static com.example.feng.mylovelookbaby.TestEnv.text;
 import static com.example.feng.mylovelookbaby.TestEnv.toast;
 import static com.example.feng.mylovelookbaby.TestEnv.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -188,6 +189,13 @@ public class AlbumTest {
         assertEquals(before, server.table("schoolAlbums").size());
 
         type(add, R.id.album_name_edit, "春游");
+        // a request that fails says so, and the screen stays to try again
+        TestEnv.network(false);
+        click(add.findViewById(R.id.submit_btn));
+        assertTrue(TestEnv.idleUntil(() -> String.valueOf(toast()).startsWith("错误代码：1000,")));
+        assertFalse(add.progressDialog.isShowing());
+        assertFalse(add.isFinishing());
+        TestEnv.network(true);
         click(add.findViewById(R.id.submit_btn));
         assertTrue(TestEnv.idleUntil(() -> server.table("schoolAlbums").size() == before + 1));
         JsonObject created = server.table("schoolAlbums").get(before);

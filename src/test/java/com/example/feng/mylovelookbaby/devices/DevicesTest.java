@@ -267,6 +267,18 @@ public class DevicesTest extends DevicesEnv {
     }
 
     @Test
+    public void aClipTheServerRefusesIsNotReportedAsSaved() {
+        VideoReplayDetailActivity detail = recording(8 * 60, 8 * 60 + 15);
+        chooseNameAndType(detail);
+        server.table("videoTypes").clear(); // the chosen type is gone from the server
+        int clips = server.table("videos").size();
+        click(detail.findViewById(R.id.confirm_btn));
+        assertTrue(TestEnv.idleUntil(() -> String.valueOf(toast()).startsWith("错误代码：1,")));
+        assertFalse(detail.isFinishing());
+        assertEquals(clips, server.table("videos").size());
+    }
+
+    @Test
     public void aClipLongerThanHalfAnHourIsRefused() {
         VideoReplayDetailActivity detail = recording(8 * 60, 8 * 60 + 40);
         chooseNameAndType(detail);

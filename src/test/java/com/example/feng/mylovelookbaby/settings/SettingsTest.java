@@ -400,6 +400,11 @@ public class SettingsTest {
         assertEquals(feedback.getString(R.string.error_input_empty), toast());
         type(feedback, R.id.content_edit, "希望增加请假功能");
         assertEquals("8/200", ((TextView) feedback.findViewById(R.id.content_number_edit)).getText().toString());
+        TestEnv.network(false);
+        click(feedback.findViewById(R.id.btn_submit));
+        assertTrue(TestEnv.idleUntil(() -> String.valueOf(toast()).startsWith("错误代码：1000,")));
+        assertFalse(feedback.isFinishing());
+        TestEnv.network(true);
         click(feedback.findViewById(R.id.btn_submit));
         assertTrue(TestEnv.idleUntil(feedback::isFinishing));
         assertEquals("提交反馈成功", toast());

@@ -34,6 +34,7 @@ import com.symera.video.MyVideoView;
 import com.symera.video.VideoPlayStateListener;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
+import com.example.feng.mylovelookbaby.support.http.MyCallback;
 import com.lzy.okgo.request.PostRequest;
 
 import java.io.File;
@@ -142,7 +143,7 @@ public class RtspPlayActivity extends BaseActivity {
             PostRequest r = OkGo.post()
                     .tag(getViewTag())
                     .upJson(jsonObject);
-            r.execute(new StringCallback() {
+            r.execute(new MyCallback<String>() {
                 @Override
                 public void onSuccess(String s, Call call, Response response) {
                     // The captured picture is released only after the server confirms the address,

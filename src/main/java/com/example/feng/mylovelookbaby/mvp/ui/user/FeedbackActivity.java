@@ -18,7 +18,7 @@ import com.example.feng.mylovelookbaby.support.utils.PreferencesUtil;
 import com.example.uilibrary.utils.LogUtil;
 import com.example.uilibrary.utils.MyCommonUtil;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.callback.StringCallback;
+import com.example.feng.mylovelookbaby.support.http.MyCallback;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -185,7 +185,7 @@ public class FeedbackActivity extends BaseActivity {
 
             OkGo.post()
                     .upJson(js)
-                    .execute(new StringCallback() {
+                    .execute(new MyCallback<String>(FeedbackActivity.this) {
                         // The screen closes only on success; on failure it stays open and the text
                         // is kept.
                         @Override

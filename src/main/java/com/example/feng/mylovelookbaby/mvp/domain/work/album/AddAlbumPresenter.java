@@ -12,7 +12,7 @@ import com.example.uilibrary.utils.LogUtil;
 import com.example.uilibrary.utils.MyCommonUtil;
 import com.example.uilibrary.utils.NetUtil;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.callback.StringCallback;
+import com.example.feng.mylovelookbaby.support.http.MyCallback;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -68,7 +68,7 @@ public class AddAlbumPresenter implements AddAlbumContract.Presenter {
             OkGo.<String>post()
                     .tag(activity.getViewTag())
                     .upJson(jsonObject)
-                   .execute(new StringCallback() {
+                   .execute(new MyCallback<String>(activity) {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
                             if(activity != null) {

@@ -403,9 +403,9 @@ public class VideoReplayDetailActivity extends BaseActivity {
 
             OkGo.post()
                     .upJson(jsonObject)
-                    .execute(new StringCallback() {
-                        // Any response body counts as success. The app shows the toast, returns to
-                        // MainActivity and closes this screen without reading the reply.
+                    .execute(new MyCallback<String>(VideoReplayDetailActivity.this) {
+                        // On success the app shows the toast, returns to MainActivity and closes
+                        // this screen; an error reply is shown and the screen stays open.
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
                             showShortToast("发布成功");
